@@ -19,8 +19,7 @@ class AppApplication:Application() {
          */
         private var application: Application? by NotNullSingleValueVar()
 
-        val context: Application
-            get() = application!!
+        fun getContext(): Application = application!!
     }
 
 

@@ -36,7 +36,8 @@ abstract class BaseActivity(layoutId: Int) : AppCompatActivity(layoutId) {
 
     private var loadingDialog: Dialog? = null
 
-    var countTxt : TextView? = null
+    private var countTxt : TextView? = null
+    fun setCountTxt(textView: TextView?) { countTxt = textView }
     //获取验证码倒计时
     var timer: CountDownTimer = object : CountDownTimer(mTimeOut, S_TO_MS_SPACING) {
         override fun onTick(millisUntilFinished: Long) {

@@ -62,7 +62,7 @@ open class Api {
          * This is a var, so it can be reassigned at runtime. The service above is created only
          * once, when the companion object is set up.
          */
-        var BASE_URL: String = "https://www.app-host.example/"
+        var BASE_URL: String = System.getProperty("api.base.url") ?: "https://www.app-host.example/"
         /**
          * The service is built once, when the companion object is first used. If the client or the
          * service comes back null, this `!!` throws during that setup, and after that no method in
@@ -123,8 +123,8 @@ open class Api {
          * is unchecked because of erasure, so a wrong element type only fails later, with a
          * ClassCastException where the value is first used.
          */
-        fun subOn(observable: Observable<*>): Observable<*> {
-            return observable.subscribeOn(Schedulers.io())
+        fun subOn(observable: Observable<*>?): Observable<*> {
+            return observable!!.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
 

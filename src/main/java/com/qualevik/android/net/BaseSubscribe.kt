@@ -92,7 +92,7 @@ abstract class BaseSubscribe<T> : Subject<T>() {
      * Every error path reaches onComplete through these defaults. An override that does not call
      * super skips it.
      */
-    open fun onFailure(message: String, code: Int) {
+    open fun onFailure(message: String?, code: Int) {
         onComplete()
     }
 

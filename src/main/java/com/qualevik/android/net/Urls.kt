@@ -214,7 +214,7 @@ interface Urls {
 
     //旧密码在登录状态下修改密码
     @PUT("api/v2/user/password")
-    fun changePwd(@Body data: Map<String?, String?>?): Observable<BaseBean?>?
+    fun changePwd(@Body data: Map<String, String>?): Observable<BaseBean?>?
 
     //通过手机号查找用户
     @POST("api/v2/user/find-by-phone")
@@ -463,14 +463,14 @@ interface Urls {
     @POST
     fun doPostUploadTask(
         @Url url: String?,
-        @HeaderMap header: Map<String?, String?>?,
+        @HeaderMap header: Map<String, String>?,
         @Body imgData: RequestBody?
     ): Observable<UploadTaskResult?>?
 
     @PUT
     fun doPutUploadTask(
         @Url url: String?,
-        @HeaderMap header: Map<String?, String?>?,
+        @HeaderMap header: Map<String, String>?,
         @Body imgData: RequestBody?
     ): Observable<UploadTaskResult?>?
 

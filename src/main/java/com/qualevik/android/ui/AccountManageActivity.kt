@@ -3,7 +3,7 @@ package com.qualevik.android.ui
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.internal.findRootView
-import by.kirich1409.viewbindingdelegate.viewBindingActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.qualevik.android.BaseActivity
 import com.qualevik.android.R
 import com.qualevik.android.common.wiget.ActionPopupWindow
@@ -16,15 +16,14 @@ import retrofit2.Response
 
 class AccountManageActivity : BaseActivity(R.layout.act_account_manage) {
     private var mCheckSurePop: ActionPopupWindow? = null
-    private val bind by viewBindingActivity { activity: ComponentActivity ->
+    private val bind by viewBinding { activity: ComponentActivity ->
         ActAccountManageBinding.bind(findRootView(activity))
     }
 
-    override val toolBar: Any
-        get() = bind.layerToolbara.root
+    override fun getToolBar() = bind.layerToolbara.root
 
     /**
-     * Starts false, so a tap before the first getUser response opens the bind flow.
+     * Starts false, so a tap before the first getBindState response opens the bind flow.
      */
     private var isBind = false
 
@@ -32,7 +31,7 @@ class AccountManageActivity : BaseActivity(R.layout.act_account_manage) {
         super.initView()
         bind.layerToolbara.ivBack.setOnClickListener { finish() }
         bind.layerToolbara.txtTitle.setText(R.string.title_account_manage)
-        getUser()
+        getBindState()
         bind.layerBindWx.setOnClickListener {
             // Bound opens the unbind confirmation; unbound starts WeChat login in bind mode.
             if (isBind) {
@@ -48,7 +47,7 @@ class AccountManageActivity : BaseActivity(R.layout.act_account_manage) {
                         )
                         // Fetches the status again so the label and isBind follow the server after
                         // binding.
-                        getUser()
+                        getBindState()
                     }
 
                 })
@@ -56,7 +55,7 @@ class AccountManageActivity : BaseActivity(R.layout.act_account_manage) {
         }
     }
 
-    fun getUser() {
+    fun getBindState() {
         Api.isBindWechat()
             .subscribe(object : BaseSubscribe<List<String>?>() {
                 override fun onSuccess(data: List<String>?) {
@@ -109,8 +108,8 @@ class AccountManageActivity : BaseActivity(R.layout.act_account_manage) {
 
     private fun cancelBind() {
         // Uses the same "wechat" key that updateStatus looks for in the bound list.
-        Api.cancelBind("wechat").subscribe(object : BaseSubscribe<Response<Any?>?>() {
-            override fun onSuccess(data: Response<Any?>?) {
+        Api.cancelBind("wechat").subscribe(object : BaseSubscribe<Response<Any>?>() {
+            override fun onSuccess(data: Response<Any>?) {
                 ToastUtils.showToast(
                     this@AccountManageActivity,
                     getString(R.string.toast_acccount_unbind_success)

@@ -11,7 +11,7 @@ class `BindPhoneActivity$$ARouter$$Autowired` : ISyringe {
         val substitute: BindPhoneActivity = target as BindPhoneActivity
         // With no extras, or no "key1" entry, the current value is kept, so the field's default ""
         // survives.
-        substitute.accessToken = if (substitute.getIntent().getExtras() == null) substitute.accessToken else substitute.getIntent().getExtras().getString("key1", substitute.accessToken)
+        substitute.accessToken = if (substitute.getIntent().getExtras() == null) substitute.accessToken else substitute.getIntent().getExtras()!!.getString("key1", substitute.accessToken)
     }
 
 }

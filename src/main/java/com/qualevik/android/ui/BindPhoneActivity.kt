@@ -140,8 +140,8 @@ class BindPhoneActivity : BaseActivity(R.layout.act_bind_phone) {
                     // accessToken is still "" here if the screen was opened without the key1
                     // extra.
                     Api.bindWechat("wechat", accessToken)
-                        .subscribe(object : BaseSubscribe<Response<Any?>>() {
-                            override fun onSuccess(data: Response<Any?>?) {
+                        .subscribe(object : BaseSubscribe<Response<Any>?>() {
+                            override fun onSuccess(data: Response<Any>?) {
                                 ToastUtils.showToast(this@BindPhoneActivity,getString(R.string.bind_success))
                                 EventBus.getDefault().post(RefreshEvent(3))
                                 // LoginActivity is closed too, so going back does not return to

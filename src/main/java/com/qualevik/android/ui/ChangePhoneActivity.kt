@@ -157,7 +157,7 @@ class ChangePhoneActivity : BaseActivity(R.layout.act_change_phone) {
     private fun showNext() {
         bind.layerNew.visibility = View.VISIBLE
         bind.layerVerify.visibility = View.GONE
-        bind.btnNext.setText(getString(R.string.btn_change_phone))
+        bind.btnNext.text = getString(R.string.btn_change_phone)
         // From here on, Next submits the change and send-code targets etNewPhone.
         changePhone = true
     }

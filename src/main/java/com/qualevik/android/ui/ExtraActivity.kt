@@ -99,8 +99,8 @@ class ExtraActivity: BaseActivity(R.layout.act_extra) {
                     // Appends to the list the adapter was built with, then refreshes the grid.
                     this@ExtraActivity.options.addAll(it.list)
                     adapter?.notifyDataSetChanged()
-                    isAuth = it.is_certification() == 1
-                    isBindAli = it.is_bind() == 1
+                    isAuth = it.is_certification == 1
+                    isBindAli = it.is_bind == 1
                     if(isBindAli){
                         bind.txtStatus.setText(getString(R.string.binded))
                     }

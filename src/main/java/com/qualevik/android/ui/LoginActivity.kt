@@ -135,14 +135,14 @@ class LoginActivity : BaseActivity(R.layout.act_login) {
             return
         }
         Api.postSmsCode(phone).subscribe(object : BaseSubscribe<BaseBean>() {
-            override fun onSuccess(bean: BaseBean) {
+            override fun onSuccess(bean: BaseBean?) {
                 showMsg(bean)
                 // The countdown starts only after the server accepts the request.
                 startCountDown()
             }
 
             // Failures show the server message; no countdown is started.
-            override fun onFailure(message: String, what: Int) {
+            override fun onFailure(message: String?, what: Int) {
                 super.onFailure(message, what)
                 ToastUtils.showToast(this@LoginActivity, message)
             }
@@ -193,7 +193,7 @@ class LoginActivity : BaseActivity(R.layout.act_login) {
                     }
                 }
 
-                override fun onFailure(message: String, what: Int) {
+                override fun onFailure(message: String?, what: Int) {
                     super.onFailure(message, what)
                     ToastUtils.showToast(this@LoginActivity, message)
                 }

@@ -65,7 +65,7 @@ class MainActivity : BaseActivity(R.layout.act_main) {
         // before refilling. The adapter reads it by index, so list order is page order.
         fragmentList.clear()
         fragmentList.add(HomeFragment.getInstance())
-        fragmentList.add(MineFragment.getInstance())
+        fragmentList.add(MineFragment.instance)
         binding.vpMain.setNoScroll(true)
         binding.vpMain.offscreenPageLimit = 4
         binding.vpMain.adapter = ViewPagerAdapter(supportFragmentManager)

@@ -66,7 +66,7 @@ class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter
             if (inEdit) {
                 inEdit = false
                 bind.layerSmartRefresh.setEnableRefresh(true)
-                adapter?.fromCancel = true
+                adapter?.isFromCancel = true
                 disSelectAll()
                 hideEdit()
             } else {
@@ -153,7 +153,7 @@ class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter
     private fun changeSelectState(select: Boolean) {
         if (commonItems.size > 0) {
             for (bean in commonItems) {
-                bean.isSelected = select
+                bean.selected = select
             }
             adapter?.notifyDataSetChanged()
         }
@@ -194,7 +194,7 @@ class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter
                 // fromCancel is set back to false only when more rows are appended; the edit
                 // toggle sets it to true on cancel.
                 if (loadMore) {
-                    adapter?.fromCancel = false
+                    adapter?.isFromCancel = false
                 }
                 // Both indicators are finished whichever action started the load, since the
                 // callback serves refresh and load-more alike.
@@ -220,7 +220,7 @@ class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter
                 }
             }
 
-            override fun onFailure(message: String, code: Int) {
+            override fun onFailure(message: String?, code: Int) {
                 bind.layerSmartRefresh.finishRefresh()
                 bind.layerSmartRefresh.finishLoadMore()
                 super.onFailure(message, code)
@@ -325,7 +325,7 @@ class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter
         isSelectAll = false
     }
 
-    override fun onPlay(currentJzvdStd: JzvdStd?) {
+    override fun onPlay(currentJzvdStd: JzvdStd) {
         this.currentJzvdStd = currentJzvdStd
     }
 }

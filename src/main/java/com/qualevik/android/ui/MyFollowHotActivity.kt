@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import by.kirich1409.viewbindingdelegate.viewBindingActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import cn.jzvd.JzvdStd
 
@@ -22,7 +22,7 @@ import com.qualevik.android.util.DialogUtil
 import com.qualevik.android.util.ToastUtils
 
 class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLikeAdapter.OnItemSelectListener {
-    private val bind by viewBindingActivity(ActMyCommonBinding::bind)
+    private val bind by viewBinding(ActMyCommonBinding::bind)
     private var commonItems = mutableListOf<MyCommonItemBean>()
     var adapter: MyHotHistoryLikeAdapter? = null
     private var page = 1
@@ -30,8 +30,7 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
     private var isSelectAll = false
     private var currentJzvdStd:JzvdStd?=null
 
-    override val toolBar: Any
-        get() = bind.layerToolbaa.root
+    override fun getToolBar() = bind.layerToolbaa.root
 
 
     /**
@@ -50,7 +49,7 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
     override fun onBackPressed() {
         // If the player handles back itself, for example by leaving fullscreen, the activity stays
         // open.
-        if (adapter?.getCurJzvdStd()?.backPress() == true) {
+        if (adapter?.curJzvdStd?.backPress() == true) {
             return
         }
         super.onBackPressed()
@@ -65,7 +64,7 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
             if (inEdit) {
                 inEdit = false
                 bind.layerSmartRefresh.setEnableRefresh(true)
-                adapter?.fromCancel = true
+                adapter?.isFromCancel = true
                 // Selections are cleared before edit mode is hidden, so a later edit session
                 // starts with nothing checked.
                 disSelectAll()
@@ -171,7 +170,7 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
         bind.recyclerComment.addItemDecoration(currentDividerItemDecoration)
         bind.recyclerComment.layoutManager = LinearLayoutManager(this)
         adapter = MyHotHistoryLikeAdapter(this, commonItems, this)
-        adapter?.hot = true
+        adapter?.isHot = true
         bind.recyclerComment.adapter = adapter
         bind.layerSmartRefresh.setOnRefreshListener {
             loadHot(false)
@@ -193,7 +192,7 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
             .subscribe(object : BaseSubscribe<ArrayList<MyCommonItemBean>>() {
                 override fun onSuccess(data: ArrayList<MyCommonItemBean>?) {
                     if (loadMore) {
-                        adapter?.fromCancel = false
+                        adapter?.isFromCancel = false
                     }
                     // Both are finished because either gesture may have started this request.
                     bind.layerSmartRefresh.finishRefresh()
@@ -324,7 +323,7 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
         isSelectAll = false
     }
 
-    override fun onPlay(jzvdStd: JzvdStd?) {
+    override fun onPlay(jzvdStd: JzvdStd) {
         currentJzvdStd=jzvdStd
     }
 }

@@ -53,7 +53,7 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
     override fun onBackPressed() {
         // The player handles back first (for example to leave full screen). The activity closes
         // only when the player does not consume it.
-        if (adapter?.getCurJzvdStd()?.backPress() == true) return
+        if (adapter?.curJzvdStd?.backPress() == true) return
         super.onBackPressed()
     }
 
@@ -66,7 +66,7 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
             if (inEdit) {//点击取消
                 inEdit = false
                 bind.layerSmartRefresh.setEnableRefresh(true)
-                adapter?.setFromCancel(true)
+                adapter?.isFromCancel = true
                 disSelectAll()
 
                 hideEdit()
@@ -79,7 +79,7 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
                 showEdit()
             }
 
-            adapter?.setInEdit(inEdit)
+            adapter?.inEdit = inEdit
         }
 
         initRecycler()
@@ -95,7 +95,7 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
         }
 
         bind.txtDelete.setOnClickListener {
-            val size = adapter?.getSelectIds()?.size
+            val size = adapter?.selectIds?.size
             if (size != null && size > 0) {
                 DialogUtil.showCommonDialog(
                     this, getString(R.string.dialog_delete_history, size.toString()),
@@ -163,7 +163,7 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
     private fun changeSelectState(select: Boolean) {
         if (commonItems.size > 0) {
             for (item in commonItems) {
-                item.isSelected = select
+                item.selected = select
             }
             adapter?.notifyDataSetChanged()
         }
@@ -191,7 +191,7 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
         Api.getMyViews(page).subscribe(object : BaseSubscribe<ArrayList<MyCommonItemBean>>() {
             override fun onSuccess(data: ArrayList<MyCommonItemBean>?) {
                 if (loadMore) {
-                    adapter?.setFromCancel(false)
+                    adapter?.isFromCancel = false
                 }
                 bind.layerSmartRefresh.finishRefresh()
                 bind.layerSmartRefresh.finishLoadMore()
@@ -214,7 +214,7 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
                 }
             }
 
-            override fun onFailure(message: String, code: Int) {
+            override fun onFailure(message: String?, code: Int) {
                 bind.layerSmartRefresh.finishRefresh()
                 bind.layerSmartRefresh.finishLoadMore()
                 super.onFailure(message, code)
@@ -263,7 +263,7 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
     }
 
     private fun getSelectedIds(): String {
-        val selectedIds = adapter?.getSelectIds()
+        val selectedIds = adapter?.selectIds
         val sb = StringBuilder()
         if (selectedIds != null) {
             for (item in selectedIds) {
@@ -282,7 +282,7 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
      * keys are used here, to remove the rows locally.
      */
     private fun getSelectedIdPosition(): ArrayList<Int> {
-        val selectedIds = adapter?.getSelectIds()
+        val selectedIds = adapter?.selectIds
         val positions = arrayListOf<Int>()
         if (selectedIds != null) {
             for (item in selectedIds) {

@@ -82,7 +82,7 @@ class MyHotActivity : BaseActivity(R.layout.act_my_hot) {
             // If the drawable cannot be loaded, the decoration keeps its default divider.
             AppCompatResources.getDrawable(this@MyHotActivity, R.drawable.bg_divider_h_f5).let {
                 if (it != null) {
-                    drawable = it
+                    setDrawable(it)
                 }
             }
         }

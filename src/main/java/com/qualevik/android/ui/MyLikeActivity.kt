@@ -67,7 +67,7 @@ class MyLikeActivity : BaseActivity(R.layout.act_my_common) {
         bind.recyclerComment.addItemDecoration(decoration)
         bind.recyclerComment.layoutManager = LinearLayoutManager(this)
         adapter = MyHotHistoryLikeAdapter(this, commonItems, null)
-        adapter?.setLike(true)
+        adapter?.isLike = true
         bind.recyclerComment.adapter = adapter
         bind.layerSmartRefresh.setOnRefreshListener {
             loadLike(false)
@@ -87,7 +87,7 @@ class MyLikeActivity : BaseActivity(R.layout.act_my_common) {
         Api.getMyLikes(page).subscribe(object : BaseSubscribe<java.util.ArrayList<MyCommonItemBean>>() {
             override fun onSuccess(data: java.util.ArrayList<MyCommonItemBean>?) {
                 if (loadMore) {
-                    adapter?.setFromCancel(false)
+                    adapter?.isFromCancel = false
                 }
                 // Both indicators are stopped whichever one started this request.
                 bind.layerSmartRefresh.finishRefresh()

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * field's current value unchanged.
  */
 class `NewsDetailActivity$$ARouter$$Autowired` : ISyringe {
-  lateinit private var serializationService: SerializationService
+  private var serializationService: SerializationService? = null
 
   override fun inject(`object`: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
-    private val binding: ActNewsDetailBinding by viewBinding(ActNewsDetailBinding::bind)
+    val binding: ActNewsDetailBinding by viewBinding(ActNewsDetailBinding::bind)
 
     //详情
     @JvmField
@@ -380,7 +380,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
     //加载详情
     private fun loadDetail() {
         showLoadingDialog2()
-        Api.getInfoDetail(infoId, categoryId).subscribe(LoadDetailObserver(this))
+        Api.getInfoDetail(infoId, categoryId).subscribe(LoadDetailCallback(this))
     }
 
     /**

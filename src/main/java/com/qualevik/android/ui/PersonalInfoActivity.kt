@@ -83,7 +83,7 @@ class PersonalInfoActivity : BaseActivity(R.layout.act_personal_info), View.OnCl
 
             setSex(user?.sex)
 
-            if (user?.is_auth() == 1) {
+            if (user?.is_auth == 1) {
                 binding.txtRealAuth.text = getString(R.string.authed)
                 isAuth = true
             } else {
@@ -91,7 +91,7 @@ class PersonalInfoActivity : BaseActivity(R.layout.act_personal_info), View.OnCl
                 isAuth = false
             }
 
-            if (user?.is_bindAli() == 1) {
+            if (user?.is_bindAli == 1) {
                 binding.txtAliBind.text = getString(R.string.binded)
                 isBindAli = true
             } else {
@@ -193,7 +193,7 @@ class PersonalInfoActivity : BaseActivity(R.layout.act_personal_info), View.OnCl
             params.setSex(sex)
         }
         Api.updateUserInfo(params).subscribe(object : BaseSubscribe<Response<Any>>() {
-            override fun onSuccess(data: Response<Any>) {
+            override fun onSuccess(data: Response<Any>?) {
                 // The caller's view update runs first. After that, dataChanged marks that a
                 // refresh should be posted on stop.
                 listener.updateSuccess()

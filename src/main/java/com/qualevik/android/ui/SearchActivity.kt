@@ -226,7 +226,7 @@ class SearchActivity : BaseActivity(R.layout.act_search) {
                         page += 1
                     }
                     searchResultLIst.addAll(data)
-                    adapter.setKeyWord(keyWord)
+                    adapter.keyWord = keyWord
                     adapter.notifyDataSetChanged()
                 } ?: run {
                     // A null body empties the view only on a fresh search; on load-more the

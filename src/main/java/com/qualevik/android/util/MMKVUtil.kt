@@ -93,7 +93,7 @@ class MMKVUtil {
         /**
          * 获取Token
          */
-        fun getToken(): String {
+        val token: String get() {
             return MMKV.mmkvWithID(NAME)?.decodeString(MMKV_TOKEN, "") ?: ""
         }
 
@@ -107,7 +107,7 @@ class MMKVUtil {
         /**
          * 获取userId
          */
-        fun getUserId(): String {
+        val userId: String get() {
             return MMKV.mmkvWithID(NAME)?.decodeString(MMKV_USER_ID, "") ?: ""
         }
 

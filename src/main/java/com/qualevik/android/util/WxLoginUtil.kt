@@ -77,20 +77,20 @@ class WxLoginUtil {
                     // A missing token is sent as an empty string.
                     Api.bindWechat(type, uid ?: "")
                         .subscribe(object : BaseSubscribe<Response<Any>>() {
-                            override fun onSuccess(data: Response<Any>) {
+                            override fun onSuccess(data: Response<Any>?) {
                                 onBindListener?.onBindSuccess()
                                 ToastUtils.showToast(activity, activity?.getString(R.string.toast_bind_success))
                                 EventBus.getDefault().post(RefreshEvent(1))
                             }
 
-                            override fun onFailure(message: String, code: Int) {
+                            override fun onFailure(message: String?, code: Int) {
                                 super.onFailure(message, code)
                                 ToastUtils.showToast(activity, message)
                             }
                         })
                 } else {
                     Api.checkThridIsRegitser(type, uid).subscribe(object : BaseSubscribe<AuthBean>() {
-                        override fun onSuccess(data: AuthBean) {
+                        override fun onSuccess(data: AuthBean?) {
                             data?.let {
                                 // Saves the token before finishing the login activity.
                                 MMKVUtil.saveToken(data.token)
@@ -105,7 +105,7 @@ class WxLoginUtil {
 
                         // Any failure opens the bind-phone page, passing uid, or an empty string
                         // if it is null.
-                        override fun onFailure(message: String, code: Int) {
+                        override fun onFailure(message: String?, code: Int) {
                             super.onFailure(message, code)
                             ToastUtils.showToast(activity, message)
                             AppBridge.openPage("/page/user/bind_phone", uid ?: "", "")

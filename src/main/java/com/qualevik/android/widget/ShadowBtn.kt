@@ -16,7 +16,12 @@ import com.qualevik.android.R
 
 class ShadowBtn : ShadowLayout {
     var layoutInflater: LayoutInflater? = null
+    private var textView: TextView? = null
     var text: String = ""
+        set(value) {
+            field = value
+            textView?.text = value
+        }
     var isDefaultShadowRadius = true
     var isCircle = false
 
@@ -41,6 +46,7 @@ class ShadowBtn : ShadowLayout {
         // 添加布局
         val view = layoutInflater?.inflate(R.layout.view_common_btn, null) as TextView
         view.text = this.text
+        textView = view
         if (isCircle) {
             view.setBackgroundResource(R.drawable.bg_common_btn_26)
         }

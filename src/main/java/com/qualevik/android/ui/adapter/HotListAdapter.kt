@@ -36,22 +36,22 @@ class HotListAdapter(context: Context) : RecyclerView.Adapter<HotListAdapter.CVi
         // Loaded in the background. Until it arrives localList stays empty, so bound rows show the
         // up arrow.
         GlobalScope.launch {
-            localList = RDataBase.getInstance().hotIndexDao.all
+            localList = RDataBase.instance.getHotIndexDao().getAll()
         }
     }
 
     // 刷新本地缓存,删除过期缓存
     fun refreshLocalData() {
         GlobalScope.launch {
-            localList = RDataBase.getInstance().hotIndexDao.all
+            localList = RDataBase.instance.getHotIndexDao().getAll()
         }
         // The ids are copied on the calling thread before launching, so the coroutine never reads
         // mutableList itself.
-        val infoIdArray: Array<String?> = Array<String?>(mutableList.size) {
+        val infoIdArray: Array<String> = Array<String>(mutableList.size) {
             mutableList[it].info_id
         }
         GlobalScope.launch {
-            RDataBase.getInstance().hotIndexDao.deleteNull(*infoIdArray)
+            RDataBase.instance.getHotIndexDao().deleteNull(*infoIdArray)
         }
     }
 
@@ -156,17 +156,17 @@ class HotListAdapter(context: Context) : RecyclerView.Adapter<HotListAdapter.CVi
         // Writes this rank so the next refresh can compare against it. A new row is inserted when
         // none exists or its id is empty.
         GlobalScope.launch {
-            val loc = RDataBase.getInstance().hotIndexDao.getByInfoId(infoId)
+            val loc = RDataBase.instance.getHotIndexDao().getByInfoId(infoId)
             var saveId = loc?.infoId
             if (loc == null || (saveId != null && saveId.isEmpty())) {
                 val hotIndexBean = HotIndexBean()
                 hotIndexBean.infoId = infoId
                 hotIndexBean.num = num
-                RDataBase.getInstance().hotIndexDao.insert(hotIndexBean)
+                RDataBase.instance.getHotIndexDao().insert(hotIndexBean)
             } else {
                 loc.num = num
                 local?.let {
-                    RDataBase.getInstance().hotIndexDao.update(local)
+                    RDataBase.instance.getHotIndexDao().update(local)
                 }
             }
         }

@@ -17,7 +17,7 @@ class RDataBase private constructor() {
      * throw by default.
      */
     val db = Room.databaseBuilder(
-        AppApplication.context,
+        AppApplication.getContext(),
         AppDatabase::class.java, "database-redian"
     ).build()
 

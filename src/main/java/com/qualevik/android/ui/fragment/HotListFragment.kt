@@ -159,7 +159,7 @@ class HotListFragment : BaseFragment(R.layout.frg_hot_list) {
                 }
         )
         adapter = HotListAdapter(requireContext(), mutableList)
-        adapter.setUpArrow(upArrow)
+        adapter.upArrow = upArrow
         binding.recHotList.adapter = adapter
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.qualevik.android.BaseFragment
 import com.qualevik.android.R
 import com.qualevik.android.databinding.FrgInviteDetailListBinding
@@ -29,7 +29,7 @@ class InviteDetailListFragment : BaseFragment(R.layout.frg_invite_detail_list) {
         }
     }
 
-    private val binding: FrgInviteDetailListBinding by viewBindingFragment {
+    private val binding: FrgInviteDetailListBinding by viewBinding {
         FrgInviteDetailListBinding.bind(
             it.requireView()
         )

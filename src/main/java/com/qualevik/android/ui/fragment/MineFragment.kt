@@ -76,7 +76,7 @@ class MineFragment : BaseFragment(R.layout.frg_mine) {
         binding.layerRealAuth.setOnClickListener {
             // Reads the lateinit user, so this needs a successful getUserInfo with non-null data
             // first; otherwise the read throws.
-            if (user.is_auth() != 1) {
+            if (user.is_auth != 1) {
                 AppBridge.openPage("/page/user/real_auth")
             } else {
                 AppBridge.openPage("/page/user/real_auth_result")
@@ -84,9 +84,9 @@ class MineFragment : BaseFragment(R.layout.frg_mine) {
         }
         binding.layerAliBind.setOnClickListener {
             // When both auth and binding equal 1, the tap does nothing.
-            if (user.is_auth() != 1) {
+            if (user.is_auth != 1) {
                 AppBridge.openPage("/page/user/real_auth")
-            } else if (user.is_bindAli() != 1) {
+            } else if (user.is_bindAli != 1) {
                 AppBridge.openPage("/page/user/ali_bind")
             }
         }
@@ -133,19 +133,19 @@ class MineFragment : BaseFragment(R.layout.frg_mine) {
                 binding.txtMyWallet.text = getString(R.string.unit_money_la, data?.balance)
                 // Only the value 1 counts as authenticated; null data or any other value shows the
                 // unauthenticated label.
-                if (data == null || data.is_auth() != 1) {
+                if (data == null || data.is_auth != 1) {
                     binding.txtMyRealAuth.text = getString(R.string.un_authed)
                 } else {
                     binding.txtMyRealAuth.text = getString(R.string.authed)
                 }
-                if (data == null || data.is_bindAli() != 1) {
+                if (data == null || data.is_bindAli != 1) {
                     binding.txtAliBind.text = getString(R.string.un_binded)
                 } else {
                     binding.txtAliBind.text = getString(R.string.binded)
                 }
                 // The new marker shows only for non-null data with flag 1; anything else hides it
                 // with GONE, freeing its space.
-                if (data != null && data.is_new() == 1) {
+                if (data != null && data.is_new == 1) {
                     binding.txtHasNew.visibility = View.VISIBLE
                 } else {
                     binding.txtHasNew.visibility = View.GONE

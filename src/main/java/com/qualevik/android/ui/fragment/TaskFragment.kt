@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.qualevik.android.BaseFragment
 import com.qualevik.android.R
 import com.qualevik.android.databinding.FrgTaskBinding
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class TaskFragment : BaseFragment(R.layout.frg_task) {
 
-    private val bind : FrgTaskBinding by viewBindingFragment(){ FrgTaskBinding.bind(it.requireView())}
+    private val bind : FrgTaskBinding by viewBinding(){ FrgTaskBinding.bind(it.requireView())}
 
     private var taskListNew = arrayListOf<TaskBean>()
 
@@ -135,7 +135,7 @@ class TaskFragment : BaseFragment(R.layout.frg_task) {
                 refresh()
             }
 
-            override fun onFailure(message: String, code: Int) {
+            override fun onFailure(message: String?, code: Int) {
                 super.onFailure(message, code)
                 ToastUtils.showToast(requireContext(),message)
             }
@@ -164,7 +164,7 @@ class TaskFragment : BaseFragment(R.layout.frg_task) {
                 finishRefresh()
             }
 
-            override fun onFailure(message: String, code: Int) {
+            override fun onFailure(message: String?, code: Int) {
                 super.onFailure(message, code)
                 finishRefresh()
             }
@@ -193,7 +193,7 @@ class TaskFragment : BaseFragment(R.layout.frg_task) {
                 finishRefresh()
             }
 
-            override fun onFailure(message: String, code: Int) {
+            override fun onFailure(message: String?, code: Int) {
                 super.onFailure(message, code)
                 finishRefresh()
             }
@@ -218,7 +218,7 @@ class TaskFragment : BaseFragment(R.layout.frg_task) {
                 finishRefresh()
             }
 
-            override fun onFailure(message: String, code: Int) {
+            override fun onFailure(message: String?, code: Int) {
                 super.onFailure(message, code)
                 finishRefresh()
             }
@@ -243,7 +243,7 @@ class TaskFragment : BaseFragment(R.layout.frg_task) {
                 finishRefresh()
             }
 
-            override fun onFailure(message: String, code: Int) {
+            override fun onFailure(message: String?, code: Int) {
                 super.onFailure(message, code)
                 finishRefresh()
             }
@@ -275,7 +275,7 @@ class TaskFragment : BaseFragment(R.layout.frg_task) {
         val adapter = TaskAdapter(requireContext(),taskListNew)
         adapterNew = adapter
         // Only the newbie list turns this off; the daily list keeps the adapter's default.
-        adapter.setShowProgressM(false)
+        adapter.showProgressM = false
         val taskDecoration = DividerItemNoLasstDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         // The non-null assertion throws if the divider drawable cannot be loaded.
         taskDecoration.setDrawable(ResourcesCompat.getDrawable(resources, R.drawable.bg_divider_1_e5, null)!!)

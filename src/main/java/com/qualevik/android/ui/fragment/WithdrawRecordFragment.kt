@@ -74,7 +74,7 @@ class WithdrawRecordFragment : BaseFragment(R.layout.frg_hot_list) {
 
     private var adapter: WithdrawRecordAdapter? = null
     private var page = 1
-    private var records: MutableList<WithdrawRecordBean?> = ArrayList()
+    private var records: MutableList<WithdrawRecordBean> = ArrayList()
     /**
      * Refresh resets page to 1. page only advances after a non-empty page arrives, so an empty or
      * failed load-more asks for the same page again.
@@ -84,8 +84,8 @@ class WithdrawRecordFragment : BaseFragment(R.layout.frg_hot_list) {
             page = 1
         }
         Api.getWithDrawList(page)
-            .subscribe(object : BaseSubscribe<ArrayList<WithdrawRecordBean?>?>() {
-                override fun onSuccess(t: ArrayList<WithdrawRecordBean?>?) {
+            .subscribe(object : BaseSubscribe<ArrayList<WithdrawRecordBean>?>() {
+                override fun onSuccess(t: ArrayList<WithdrawRecordBean>?) {
                     // The same callback serves both gestures, so both indicators are ended.
                     binding.layerSmartRefresh.finishRefresh()
                     binding.layerSmartRefresh.finishLoadMore()

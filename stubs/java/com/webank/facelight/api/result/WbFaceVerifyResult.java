@@ -1,0 +1,57 @@
+/*
+ * Stand-in for WeBank face verification's com.webank.facelight.api.result.WbFaceVerifyResult (SDK
+ * not served here): the outcome startWbFaceVerifySdk reports.
+ */
+package com.webank.facelight.api.result;
+
+public class WbFaceVerifyResult {
+
+    private final boolean success;
+    private final String orderNo;
+    private final String sign;
+    private final String liveRate;
+    private final String similarity;
+    private final String userImageString;
+    private final WbFaceError error;
+
+    public WbFaceVerifyResult(boolean success, String orderNo, String sign, String liveRate,
+                              String similarity, String userImageString, WbFaceError error) {
+        this.success = success;
+        this.orderNo = orderNo;
+        this.sign = sign;
+        this.liveRate = liveRate;
+        this.similarity = similarity;
+        this.userImageString = userImageString;
+        this.error = error;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getLiveRate() {
+        return liveRate;
+    }
+
+    public String getSimilarity() {
+        return similarity;
+    }
+
+    /** The face image, base64; empty here, as no camera was used. */
+    public String getUserImageString() {
+        return userImageString;
+    }
+
+    /** Null when the verification succeeded. */
+    public WbFaceError getError() {
+        return error;
+    }
+}
