@@ -112,7 +112,12 @@ class BackendServer private constructor(private val http: HttpServer, private va
         val last = a.substringAfterLast('/')
         return when (key) {
             // ---- codes, accounts ----
-            "POST verifycodes" -> { s.sendCode(r["phone"]); ok("验证码已发送") }
+            "POST verifycodes" -> {
+                // Unknown numbers get a code only from a logged-in user (a phone change); otherwise
+                // they register first (verifycodes/register).
+                need(r.user != null || s.userByPhone(r["phone"]) != null, "该手机号未注册")
+                s.sendCode(r["phone"]); ok("验证码已发送")
+            }
             "POST verifycodes/register" -> {
                 need(s.userByPhone(r["phone"]) == null, "该手机号已注册，请直接登录")
                 s.sendCode(r["phone"]); ok("验证码已发送")

@@ -423,7 +423,7 @@ open class Api {
          * used in this file.
          */
         fun getRecords(currencyId: String, page: Int, tab: Int): Observable<ArrayList<RecordBean>> {
-            return subOn(urlsService.getRecords(currencyId, page, tab)) as Observable<ArrayList<RecordBean>>
+            return subOn(urlsService.getRecords(currencyId, tab, page)) as Observable<ArrayList<RecordBean>>
         }
 
         fun getRecordsHot(page: Int): Observable<ArrayList<RecordBean>> {

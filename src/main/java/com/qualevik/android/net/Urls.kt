@@ -357,7 +357,7 @@ interface Urls {
     ): Observable<BaseBean?>?
 
     //邀请码
-    @POST("api/v2/users/ invite-code")
+    @POST("api/v2/users/invite-code")
     fun postInviteCode(): Observable<BaseBean?>?
 
     //升级版本

@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.internal.findRootView
@@ -14,6 +16,7 @@ import com.qualevik.android.util.ToastUtils
 import com.qualevik.android.util.WxLoginUtil
 import retrofit2.Response
 
+@Route(path = AppBridge.AccountManageActivity)
 class AccountManageActivity : BaseActivity(R.layout.act_account_manage) {
     private var mCheckSurePop: ActionPopupWindow? = null
     private val bind by viewBinding { activity: ComponentActivity ->

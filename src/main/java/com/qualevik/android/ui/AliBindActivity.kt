@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import android.text.TextUtils
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -17,6 +19,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 绑定支付宝
  */
+@Route(path = AppBridge.AliBindActivity)
 class AliBindActivity:BaseActivity(R.layout.act_bind_alipay) {
 
     private val bind by viewBinding(ActBindAlipayBinding::bind)
@@ -43,9 +46,11 @@ class AliBindActivity:BaseActivity(R.layout.act_bind_alipay) {
         }
 
         bind.btnBind.setOnClickListener {
-            // When bound, the tap only shows the phone and code rows again and sends nothing.
+            // When bound, the tap shows the phone and code rows again and sends nothing; the next
+            // tap binds the new account.
             if (isBinded) {
                 showUnBinded()
+                isBinded = false
             }else {
                 bindAliPay()
             }
@@ -59,16 +64,17 @@ class AliBindActivity:BaseActivity(R.layout.act_bind_alipay) {
             .subscribe(object :BaseSubscribe<AliBindBean>(){
                 override fun onSuccess(data: AliBindBean?) {
                     // A null response counts as unbound. The name, ID and phone fields are filled
-                    // only in the unbound case, and null values leave them blank.
+                    // in both cases (the phone row sends the code for a change of binding), and
+                    // null values leave them blank.
                     isBinded = data?.is_bind == 1
                     if (data?.is_bind == 1) {
                         showBinded()
                     }else {
                         showUnBinded()
-                        bind.txtName.text = data?.name
-                        bind.txtIdNo.text = data?.id_card_no
-                        bind.txtPhone.text = data?.phone
                     }
+                    bind.txtName.text = data?.name
+                    bind.txtIdNo.text = data?.id_card_no
+                    bind.txtPhone.text = data?.phone
                 }
             })
     }

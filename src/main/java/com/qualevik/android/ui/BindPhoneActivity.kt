@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import android.text.TextUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.qualevik.android.BaseActivity
@@ -21,6 +23,7 @@ import retrofit2.Response
  * Either logs in with an SMS code and then links the WeChat token, or registers a new account,
  * depending on the bind flag.
  */
+@Route(path = AppBridge.BindPhoneActivity)
 class BindPhoneActivity : BaseActivity(R.layout.act_bind_phone) {
     private val binding by viewBinding(ActBindPhoneBinding::bind)
 
@@ -81,8 +84,8 @@ class BindPhoneActivity : BaseActivity(R.layout.act_bind_phone) {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                // Only a network error falls back to the registration code. A server rejection
-                // just shows its message.
+                // Any error, a server rejection (shown by super) or a network error, falls back
+                // to the registration code.
                 sendRegisterSmsCode(phone)
             }
 
@@ -95,7 +98,9 @@ class BindPhoneActivity : BaseActivity(R.layout.act_bind_phone) {
                 data?.run {
                     ToastUtils.showToast(this@BindPhoneActivity, data.message)
                 }
-                // The countdown starts even when the response body is null.
+                // The code was sent for registering, so the button now registers. The countdown
+                // starts even when the response body is null.
+                bind = false
                 startCountDown()
             }
 

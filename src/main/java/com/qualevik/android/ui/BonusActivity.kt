@@ -1,5 +1,6 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Paint
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -30,6 +31,7 @@ import com.qualevik.android.util.UIUtil
 /**
  * 每日奖励
  */
+@Route(path = AppBridge.BonusActivity)
 class BonusActivity : BaseActivity(R.layout.act_bonus_everyday) {
 
     private val bind: ActBonusEverydayBinding by viewBinding(ActBonusEverydayBinding::bind)

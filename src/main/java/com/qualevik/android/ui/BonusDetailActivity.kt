@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +15,7 @@ import com.qualevik.android.ui.adapter.BonusAdapter
 import com.qualevik.android.ui.bean.BonusDetailBean
 import com.qualevik.android.util.ToastUtils
 
+@Route(path = AppBridge.BonusDetailActivity)
 class BonusDetailActivity : BaseActivity(R.layout.act_bonus_detail) {
 
     private val bind: ActBonusDetailBinding by viewBinding(ActBonusDetailBinding::bind)

@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import android.text.TextUtils
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -14,6 +16,7 @@ import com.qualevik.android.ui.bean.RefreshEvent
 import com.qualevik.android.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = AppBridge.ChangePhoneActivity)
 class ChangePhoneActivity : BaseActivity(R.layout.act_change_phone) {
 
     private val bind: ActChangePhoneBinding by viewBinding(ActChangePhoneBinding::bind)

@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import android.text.InputType
 import android.text.TextUtils
 import android.view.View
@@ -21,6 +23,7 @@ import com.qualevik.android.util.ToastUtils
  * Change-password screen. All three fields are checked locally, and only then is a single request
  * sent.
  */
+@Route(path = AppBridge.ChangePwdActivity)
 class ChangePwdActivity: BaseActivity(R.layout.act_change_pwd) {
 
     private val bind: ActChangePwdBinding by viewBinding { activity: ComponentActivity ->
@@ -39,7 +42,7 @@ class ChangePwdActivity: BaseActivity(R.layout.act_change_pwd) {
             }
 
         })
-        bind.layerToolbaa.txtTitle.setText(R.string.title_change_phone)
+        bind.layerToolbaa.txtTitle.setText(R.string.title_change_pwd)
 
         bind.cbNewPwdShow.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {

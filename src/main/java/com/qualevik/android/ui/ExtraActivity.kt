@@ -1,5 +1,6 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -23,6 +24,7 @@ import com.qualevik.android.util.UIUtil
  * Withdrawal screen. It loads the amount options and account status, then allows a withdrawal only
  * when the day, real-name status and Alipay binding all pass.
  */
+@Route(path = AppBridge.ExtraActivity)
 class ExtraActivity: BaseActivity(R.layout.act_extra) {
 
     private val bind: ActExtraBinding by viewBinding { activity: ComponentActivity ->

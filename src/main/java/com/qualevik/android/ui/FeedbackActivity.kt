@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import android.text.TextUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.qualevik.android.BaseActivity
@@ -14,6 +16,7 @@ import com.qualevik.android.util.ToastUtils
 /**
  * 意见反馈
  */
+@Route(path = AppBridge.FeedbackActivity)
 class FeedbackActivity : BaseActivity(R.layout.act_feedback) {
 
     private val bind: ActFeedbackBinding by viewBinding(ActFeedbackBinding::bind)

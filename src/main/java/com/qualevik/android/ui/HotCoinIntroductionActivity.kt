@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import android.graphics.Paint
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -27,6 +29,7 @@ import com.qualevik.android.util.UIUtil
 /**
  * Shows the rule text fetched with rule id 4 and a bar chart of currency trends.
  */
+@Route(path = AppBridge.HotCoinIntroductionActivity)
 class HotCoinIntroductionActivity : BaseActivity(R.layout.act_hot_coin_introduction) {
 
     private val bind by viewBinding(ActHotCoinIntroductionBinding::bind)

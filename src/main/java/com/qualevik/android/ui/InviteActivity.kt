@@ -1,5 +1,6 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.qualevik.android.BaseActivity
@@ -14,6 +15,7 @@ import com.qualevik.android.util.RegexUtils
 import com.qualevik.android.util.StringSpanUtil
 import com.qualevik.android.util.UIUtil
 
+@Route(path = AppBridge.InviteActivity)
 class InviteActivity : BaseActivity(R.layout.act_invite) {
 
     private val bind by viewBinding(ActInviteBinding::bind)

@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -9,6 +11,7 @@ import com.qualevik.android.databinding.ActInviteDetailBinding
 import com.qualevik.android.ui.fragment.InviteDetailListFragment
 import com.qualevik.android.util.StringSpanUtil
 
+@Route(path = AppBridge.InviteDetailActivity)
 class InviteDetailActivity : BaseActivity(R.layout.act_invite_detail) {
 
     /**

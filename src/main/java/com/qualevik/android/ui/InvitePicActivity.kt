@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import android.graphics.Bitmap
 import android.graphics.Color
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -18,6 +20,7 @@ import com.qualevik.android.util.ToastUtils
 import com.qualevik.android.util.UIUtil
 import java.io.File
 
+@Route(path = AppBridge.InvitePicActivity)
 class InvitePicActivity : BaseActivity(R.layout.act_invite_pic) {
 
     companion object {

@@ -55,7 +55,7 @@ class LoginActivity : BaseActivity(R.layout.act_login) {
             }
         }
         binding.cbShowCode.setOnCheckedChangeListener { _, isChecked ->
-            changeInputType(binding.edCode, isChecked)
+            changeInputType(binding.edPwd, isChecked)
         }
         binding.txtRegister.setOnClickListener {
             startActivity(Intent(this, RegisterActivity::class.java))

@@ -21,6 +21,8 @@ import com.qualevik.android.ui.bean.IndexEvent
 import com.qualevik.android.ui.bean.IsBonusBean
 import com.qualevik.android.ui.fragment.HomeFragment
 import com.qualevik.android.ui.fragment.MineFragment
+import com.qualevik.android.ui.fragment.MsgFragment
+import com.qualevik.android.ui.fragment.TaskFragment
 import com.qualevik.android.util.DialogUtil
 import com.qualevik.android.util.OneKeyLoginUtil
 import com.qualevik.android.util.ToastUtils
@@ -66,6 +68,8 @@ class MainActivity : BaseActivity(R.layout.act_main) {
         fragmentList.clear()
         fragmentList.add(HomeFragment.getInstance())
         fragmentList.add(MineFragment.instance)
+        fragmentList.add(TaskFragment.getInstance())
+        fragmentList.add(MsgFragment.getInstance())
         binding.vpMain.setNoScroll(true)
         binding.vpMain.offscreenPageLimit = 4
         binding.vpMain.adapter = ViewPagerAdapter(supportFragmentManager)
@@ -74,6 +78,8 @@ class MainActivity : BaseActivity(R.layout.act_main) {
 
         val homeItem = getTabItem(R.drawable.tab_home, R.string.tab_home)
         val myItem = getTabItem(R.drawable.tab_my, R.string.tab_my)
+        val taskItem = getTabItem(R.drawable.tab_task, R.string.title_task)
+        val msgItem = getTabItem(R.drawable.tab_msg, R.string.title_offical_notice)
 
         homeItem.setOnClickListener { binding.vpMain.currentItem = 0 }
         myItem.setOnClickListener {
@@ -83,7 +89,7 @@ class MainActivity : BaseActivity(R.layout.act_main) {
                 OneKeyLoginUtil.getInstance().login(this@MainActivity)
                 return@setOnClickListener
             }
-            binding.vpMain.currentItem = 3
+            binding.vpMain.currentItem = TAB_POSITION_MY
         }
 
         // setupWithViewPager builds one tab per adapter page, so the custom views can only be
@@ -91,6 +97,8 @@ class MainActivity : BaseActivity(R.layout.act_main) {
         // assignment.
         binding.tabHome.getTabAt(TAB_POSITION_HOME)?.customView = homeItem
         binding.tabHome.getTabAt(TAB_POSITION_MY)?.customView = myItem
+        binding.tabHome.getTabAt(TAB_POSITION_TASK)?.customView = taskItem
+        binding.tabHome.getTabAt(TAB_POSITION_MSG)?.customView = msgItem
 
         // Keeps the pager's bottom margin equal to the tab bar height, so pages never sit under
         // the tabs. It runs on every layout pass, and the cast needs the pager's parent to be a

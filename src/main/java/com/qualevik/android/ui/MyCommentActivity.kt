@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import android.view.View
 
 import androidx.core.content.ContextCompat
@@ -21,6 +23,7 @@ import com.qualevik.android.ui.bean.MyCommonItemBean
 import com.qualevik.android.util.DialogUtil
 import com.qualevik.android.util.ToastUtils
 
+@Route(path = AppBridge.MyCommentActivity)
 class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter.OnItemSelectListener {
     private var adapter: MyCommentAdapter? = null
     private var currentJzvdStd: JzvdStd? = null

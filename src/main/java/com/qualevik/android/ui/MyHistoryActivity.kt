@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -21,6 +23,7 @@ import com.qualevik.android.util.ToastUtils
 /**
  * 我的历史记录
  */
+@Route(path = AppBridge.MyHistoryActivity)
 class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
     MyHotHistoryLikeAdapter.OnItemSelectListener {
 

@@ -1,5 +1,6 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,6 +17,7 @@ import com.qualevik.android.util.AppBridge
 import com.qualevik.android.util.ToastUtils
 import com.qualevik.android.util.UIUtil
 
+@Route(path = AppBridge.MyHotActivity)
 class MyHotActivity : BaseActivity(R.layout.act_my_hot) {
 
     @JvmField

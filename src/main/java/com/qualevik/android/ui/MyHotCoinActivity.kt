@@ -1,5 +1,6 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -9,6 +10,7 @@ import com.qualevik.android.databinding.ActMyHotCoinBinding
 import com.qualevik.android.ui.fragment.HotRecordFragment
 import com.qualevik.android.util.AppBridge
 
+@Route(path = AppBridge.MyHotCoinActivity)
 class MyHotCoinActivity : BaseActivity(R.layout.act_my_hot_coin) {
 
     @JvmField

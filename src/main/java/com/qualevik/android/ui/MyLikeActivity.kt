@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import android.view.View
 
 import androidx.core.content.ContextCompat
@@ -17,6 +19,7 @@ import com.qualevik.android.ui.adapter.MyHotHistoryLikeAdapter
 import com.qualevik.android.ui.bean.MyCommonItemBean
 import com.qualevik.android.util.ToastUtils
 
+@Route(path = AppBridge.MyLikeActivity)
 class MyLikeActivity : BaseActivity(R.layout.act_my_common) {
     private val bind: ActMyCommonBinding by viewBinding(ActMyCommonBinding::bind)
     private var adapter: MyHotHistoryLikeAdapter? = null

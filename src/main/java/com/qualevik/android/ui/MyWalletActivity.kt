@@ -1,5 +1,6 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 
@@ -16,6 +17,7 @@ import com.qualevik.android.ui.fragment.WithdrawRecordFragment
 import com.qualevik.android.util.AppBridge
 import com.qualevik.android.util.UIUtil
 
+@Route(path = AppBridge.MyWalletActivity)
 class MyWalletActivity : BaseActivity(R.layout.act_my_wallet) {
     private val binding: ActMyWalletBinding by viewBinding(ActMyWalletBinding::bind)
     private var fragments = ArrayList<Fragment>()

@@ -1,5 +1,6 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.text.TextUtils
@@ -60,6 +61,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = AppBridge.NewsDetailActivity)
 class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
     val binding: ActNewsDetailBinding by viewBinding(ActNewsDetailBinding::bind)
 

@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import android.text.TextUtils
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -17,6 +19,7 @@ import retrofit2.Response
 /**
  * Edits the nickname: Cancel closes without saving, and Done submits the entered text.
  */
+@Route(path = AppBridge.NickNameActivity)
 class NickNameActivity : BaseActivity(R.layout.act_nick_name) {
 
     private val binding by viewBinding(ActNickNameBinding::bind)

@@ -1,5 +1,6 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import retrofit2.Response
 
+@Route(path = AppBridge.PersonalInfoActivity)
 class PersonalInfoActivity : BaseActivity(R.layout.act_personal_info), View.OnClickListener {
     val binding: ActPersonalInfoBinding by viewBinding(ActPersonalInfoBinding::bind)
     private var mPhotoPopupWindow: ActionPopupWindow? = null

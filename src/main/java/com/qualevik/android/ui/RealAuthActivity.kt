@@ -1,5 +1,6 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.TextUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.qualevik.android.BaseActivity
@@ -15,6 +16,7 @@ import com.qualevik.android.util.RealNameAuthUtil
 import com.qualevik.android.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = AppBridge.RealAuthActivity)
 class RealAuthActivity : BaseActivity(R.layout.act_real_auth) {
 
     private val binding by viewBinding(ActRealAuthBinding::bind)

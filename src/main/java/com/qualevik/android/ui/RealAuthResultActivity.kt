@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.qualevik.android.BaseActivity
 import com.qualevik.android.R
@@ -8,6 +10,7 @@ import com.qualevik.android.net.Api
 import com.qualevik.android.net.BaseSubscribe
 import com.qualevik.android.ui.bean.RealNameResultBean
 
+@Route(path = AppBridge.RealAuthResultActivity)
 class RealAuthResultActivity : BaseActivity(R.layout.act_real_name_result) {
 
     private val binding by viewBinding(ActRealNameResultBinding::bind)

@@ -1,5 +1,7 @@
 package com.qualevik.android.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualevik.android.util.AppBridge
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.qualevik.android.BaseActivity
@@ -12,6 +14,7 @@ import com.qualevik.android.ui.bean.RuleBean
 /**
  * Fetches the rule text once when the view is set up and fills the title and body views.
  */
+@Route(path = AppBridge.RuleActivity)
 class RuleActivity : BaseActivity(R.layout.act_rule) {
 
     private val bind: ActRuleBinding by viewBinding(ActRuleBinding::bind)

@@ -174,7 +174,7 @@ class MMKVUtil {
 
 
         /**
-         * Marking the task finished also wipes every key in the NAME_DETAIL_PROGRESS store.
+         * Marking the task finished also wipes every key in the NAME_DETAIL_PROGRESS_TXT store.
          * Passing false only stores the flag.
          */
         fun setInformationTaskFinish(finish: Boolean) {
@@ -218,9 +218,9 @@ class MMKVUtil {
         }
 
         fun clearRedBagProgress() {
-            // clearAll empties the whole NAME_DETAIL_PROGRESS store, not the entry for a single
+            // clearAll empties the whole NAME_DETAIL_PROGRESS_TXT store, not the entry for a single
             // detail.
-            MMKV.mmkvWithID(NAME_DETAIL_PROGRESS)?.clearAll()
+            MMKV.mmkvWithID(NAME_DETAIL_PROGRESS_TXT)?.clearAll()
         }
     }
 

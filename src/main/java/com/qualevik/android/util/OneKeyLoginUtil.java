@@ -109,9 +109,9 @@ public class OneKeyLoginUtil {
                     }
                     closeOneKeyLogin();
                     // The invite-code dialog appears only when is_first_login is exactly 1. It
-                    // uses the application context because the auth page has just been closed.
+                    // uses the stored activity, since a dialog needs an Activity window.
                     if (data != null && data.is_first_login() == 1) {
-                        DialogUtil.Companion.showInviteCodeDialog(AppApplication.Companion.getContext());
+                        DialogUtil.Companion.showInviteCodeDialog(activity);
                     }
                 }
             });

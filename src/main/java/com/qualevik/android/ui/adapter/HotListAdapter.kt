@@ -165,9 +165,7 @@ class HotListAdapter(context: Context) : RecyclerView.Adapter<HotListAdapter.CVi
                 RDataBase.instance.getHotIndexDao().insert(hotIndexBean)
             } else {
                 loc.num = num
-                local?.let {
-                    RDataBase.instance.getHotIndexDao().update(local)
-                }
+                RDataBase.instance.getHotIndexDao().update(loc)
             }
         }
         holder.bind.root.setOnClickListener {

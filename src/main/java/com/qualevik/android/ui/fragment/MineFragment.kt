@@ -61,12 +61,11 @@ class MineFragment : BaseFragment(R.layout.frg_mine) {
         UIUtil.setViewSize(binding.ivLike, IMG_FUN_WIDTH, IMG_FUN_HEIGHT)
         UIUtil.setViewSize(binding.ivHistory, IMG_FUN_WIDTH, IMG_FUN_HEIGHT)
         UIUtil.setViewSize(binding.ivWallet, IMG_BOTTOM_WIDTH, IMG_BOTTOM_HEIGHT)
-        UIUtil.setViewSize(binding.ivHistory, IMG_BOTTOM_WIDTH, IMG_BOTTOM_HEIGHT)
-        UIUtil.setViewSize(binding.ivHistory, IMG_BOTTOM_WIDTH, IMG_BOTTOM_HEIGHT)
-        UIUtil.setViewSize(binding.ivHistory, IMG_BOTTOM_WIDTH, IMG_BOTTOM_HEIGHT)
-        UIUtil.setViewSize(binding.ivHistory, IMG_BOTTOM_WIDTH, IMG_BOTTOM_HEIGHT)
-        UIUtil.setViewSize(binding.ivHistory, IMG_BOTTOM_WIDTH, IMG_BOTTOM_HEIGHT)
-        UIUtil.setViewSize(binding.ivHistory, IMG_BOTTOM_WIDTH, IMG_BOTTOM_HEIGHT)
+        UIUtil.setViewSize(binding.ivRealAuth, IMG_BOTTOM_WIDTH, IMG_BOTTOM_HEIGHT)
+        UIUtil.setViewSize(binding.ivAlibind, IMG_BOTTOM_WIDTH, IMG_BOTTOM_HEIGHT)
+        UIUtil.setViewSize(binding.ivInvite, IMG_BOTTOM_WIDTH, IMG_BOTTOM_HEIGHT)
+        UIUtil.setViewSize(binding.ivService, IMG_BOTTOM_WIDTH, IMG_BOTTOM_HEIGHT)
+        UIUtil.setViewSize(binding.ivSet, IMG_BOTTOM_WIDTH, IMG_BOTTOM_HEIGHT)
         binding.layerInvite.setOnClickListener { startActivity(Intent(context, InviteActivity::class.java)) }
         binding.layerMyWallet.setOnClickListener { startActivity(Intent(context, MyWalletActivity::class.java)) }
         binding.txtCopy.setOnClickListener { DataUtil.copyTxt(requireContext(), "invite_code", binding.txtInviteCode.text.toString()) }
