@@ -9,6 +9,7 @@
 //                                           // infos, comments, uploads, files, clock (move days), ...; e.g. a logged-in
 //                                           // user: state.newToken(state.addUser("13912345678")); lock it
 //                                           // (synchronized(server.state)) while the app may be calling
+//   server.unreachable = true               // drops every request unanswered, as an unreachable backend
 //   server.stop()
 // Alone: BackendServer.main(args), port args[0] (default 8080); prints the base URL.
 // Settings (system properties): backend.device.phone = the number one-key login maps to (default 13800000000);
@@ -36,6 +37,9 @@ class BackendServer private constructor(private val http: HttpServer, private va
 
     fun smsCode(phone: String): String? = synchronized(state) { state.smsCodes[phone] }
 
+    /** While true, every request is dropped unanswered, as if the backend were unreachable. */
+    @Volatile var unreachable = false
+
     fun stop() { http.stop(0); pool.shutdownNow() }
 
     /** Raw (non-JSON) answer: pages and files. */
@@ -50,6 +54,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
     }
 
     private fun handle(ex: HttpExchange) {
+        if (unreachable) { ex.close(); return }
         var status = 200
         var type = "application/json; charset=utf-8"
         val out: ByteArray = try {
@@ -348,7 +353,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
                 need(r["content"].isNotBlank(), "请输入反馈内容")
                 s.feedbacks += Feedback(r.user?.id ?: 0, r["content"], r["system_mark"], s.now()); ok("感谢您的反馈")
             }
-            "GET plus-appversion" -> s.data.app_versions.filter { it.type == r["type"].ifEmpty { "android" } && it.version_code > r.int("version_code", 0) }.sortedByDescending { it.version_code }
+            "GET plus-appversion" -> s.data.app_versions.filter { it.type == r["type"].ifEmpty { "android" } && it.version_code >= r.int("version_code", 0) }.sortedByDescending { it.version_code }
             // ---- real name ----
             "GET user/verification" -> {
                 val me = r.me

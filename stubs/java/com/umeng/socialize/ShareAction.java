@@ -1,7 +1,8 @@
 /*
  * Stand-in for UMeng share's com.umeng.socialize.ShareAction (share SDK not served here). It
  * answers as an installed WeChat whose user sends the share: share() reports onStart and then
- * onResult to the callback, later on the main thread as the SDK does.
+ * onResult to the callback, later on the main thread as the SDK does. The last share made is kept
+ * in {@link #last} (what WeChat would show).
  */
 package com.umeng.socialize;
 
@@ -38,7 +39,19 @@ public class ShareAction {
         return this;
     }
 
+    /** The last ShareAction that shared, or null. */
+    public static ShareAction last;
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public UMImage getMedia() {
+        return media;
+    }
+
     public void share() {
+        last = this;
         UMShareListener listener = callback;
         SHARE_MEDIA target = platform;
         if (listener == null) {

@@ -93,4 +93,46 @@ abstract class AppTestBase {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** A phone number no server user has yet (the server's state lasts as long as the JVM). */
+    fun freshPhone(): String = synchronized(server.state) {
+        generateSequence { "137" + (10000000..99999999).random() }.first { server.state.userByPhone(it) == null }
+    }
+
+    /** The server user whose token the app has saved, or null. */
+    fun savedUser(): backendstub.User? = synchronized(server.state) { server.state.userByToken(MMKVUtil.token) }
+
+    fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+
+    fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+    /** Taps the row showing [text] in the popup window shown last (the app's action sheets). */
+    fun clickPopupRow(text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(shadowOf(app).latestPopupWindow.contentView)!!.performClick()
+    }
+
+    /** The text of the first toast that [action] leads to. */
+    fun toastAfter(action: () -> Unit): String {
+        ShadowToast.reset()
+        action()
+        return toastSoon()
+    }
+
+    /** Asks [refresh] for its next page as a pull-up does and waits until that load has finished. */
+    fun loadMore(refresh: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
+        refresh.autoLoadMore()
+        idleUntil { refresh.state != com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        idleUntil { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+    }
+
+    /** The laid-out row of [list] at [position] (waits for the pending layout). */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int): View {
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the view [id] (e.g. the sure button) in the dialog shown last. */
+    fun clickInDialog(id: Int) = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
 }

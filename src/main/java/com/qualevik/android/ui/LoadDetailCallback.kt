@@ -75,9 +75,10 @@ class LoadDetailCallback(private val detailActivity: NewsDetailActivity) :
 
         detailActivity.getTimeLine(data?.hot_words_id ?: "")
 
-        // initCommentLocation runs 300 ms later on the Timer's thread, not the main thread.
+        // initCommentLocation runs 300 ms later, on the main thread (the binding may be read only
+        // there).
         Timer().schedule(300) {
-            detailActivity.initCommentLocation()
+            detailActivity.runOnUiThread { detailActivity.initCommentLocation() }
         }
     }
 

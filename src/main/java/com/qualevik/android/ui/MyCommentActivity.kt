@@ -121,6 +121,10 @@ class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter
         return bind.layerNetError.root
     }
 
+    override fun loadData() {
+        loadComment(false)
+    }
+
     private var inEdit = false
     private fun showEdit() {
         if (commonItems.size > 0) {
@@ -158,6 +162,10 @@ class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter
             for (bean in commonItems) {
                 bean.selected = select
             }
+            // Rows off screen get no check-box callback until they are bound, so the selection
+            // map is set here for every row.
+            adapter?.selectIds?.clear()
+            if (select) commonItems.forEachIndexed { i, bean -> adapter?.selectIds?.put(i, bean.info_id) }
             adapter?.notifyDataSetChanged()
         }
     }

@@ -116,6 +116,10 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
         return bind.layerNetError.root
     }
 
+    override fun loadData() {
+        loadHot(false)
+    }
+
 
     /**
      * Each item carries its own edit flag so rows render checkboxes. The adapter is only refreshed
@@ -162,6 +166,10 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
             commonItems.forEach {
                 it.selected = select
             }
+            // Rows off screen get no check-box callback until they are bound, so the selection
+            // map is set here for every row.
+            adapter?.selectIds?.clear()
+            if (select) commonItems.forEachIndexed { i, bean -> adapter?.selectIds?.put(i, bean.info_id) }
             adapter?.notifyDataSetChanged()
         }
 

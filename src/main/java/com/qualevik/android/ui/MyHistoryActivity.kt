@@ -120,6 +120,10 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
         return bind.layerNetError.root
     }
 
+    override fun loadData() {
+        loadHot(false)
+    }
+
     /**
      * 显示编辑状态
      */
@@ -168,6 +172,10 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
             for (item in commonItems) {
                 item.selected = select
             }
+            // Rows off screen get no check-box callback until they are bound, so the selection
+            // map is set here for every row.
+            adapter?.selectIds?.clear()
+            if (select) commonItems.forEachIndexed { i, bean -> adapter?.selectIds?.put(i, bean.info_id) }
             adapter?.notifyDataSetChanged()
         }
     }

@@ -51,6 +51,10 @@ class MyLikeActivity : BaseActivity(R.layout.act_my_common) {
         return bind.layerNetError.root
     }
 
+    override fun loadData() {
+        loadLike(false)
+    }
+
     override fun onBackPressed() {
         // Let the currently playing video handle back first (e.g. leave fullscreen)
         if (adapter?.curJzvdStd?.backPress() == true) {

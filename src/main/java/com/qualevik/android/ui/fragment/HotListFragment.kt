@@ -66,6 +66,10 @@ class HotListFragment : BaseFragment(R.layout.frg_hot_list) {
 
     override fun getNetErrorView(): View = binding.layerNetErrora.root
 
+    override fun loadData() {
+        loadData(false)
+    }
+
     override fun initView() {
 
         // Missing arguments fall back to an empty id, load more on, and no up arrow.
@@ -113,6 +117,7 @@ class HotListFragment : BaseFragment(R.layout.frg_hot_list) {
                     // Both are finished because this callback serves refresh and load more alike.
                     binding.layerSmartRefresh.finishRefresh()
                     binding.layerSmartRefresh.finishLoadMore()
+                    hideNetView()
                     // A refresh replaces the rows only when data comes back. An empty or null
                     // result shows the empty view and keeps the old rows.
                     if (!isLoadMore) {

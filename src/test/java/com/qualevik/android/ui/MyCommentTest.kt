@@ -1,0 +1,85 @@
+package com.qualevik.android.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backendstub.Comment
+import backendstub.User
+import com.qualevik.android.AppTestBase
+import com.qualevik.android.R
+import com.qualevik.android.util.AppBridge
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class MyCommentTest : AppTestBase() {
+
+    private lateinit var me: User
+
+    /** One comment of [me] on each of [infoIds], the last one newest. */
+    private fun comment(vararg infoIds: Int) = synchronized(server.state) {
+        val s = server.state
+        infoIds.forEach { s.comments += Comment(s.comments.maxOf { c -> c.id } + 1, it, me.id, "我的评论$it", s.now()) }
+    }
+
+    private fun myInfoIds() = synchronized(server.state) { server.state.comments.filter { it.userId == me.id }.map { it.infoId }.toSet() }
+
+    @After
+    fun dropMyComments() = synchronized(server.state) { server.state.comments.removeAll { it.userId == me.id }; Unit }
+
+    private fun open(): MyCommentActivity {
+        AppBridge.openPage(AppBridge.MyCommentActivity)
+        return nextStarted()
+    }
+
+    private val MyCommentActivity.list get() = findViewById<RecyclerView>(R.id.recycler_comment)
+
+    @Test
+    fun pagesToTheEndThenDeletesTheTappedComment() {
+        me = login(freshPhone())
+        val ids = synchronized(server.state) { server.state.infos.take(12).map { it.id } }
+        comment(*ids.toIntArray())
+        val a = open()
+        val refresh = a.findViewById<SmartRefreshLayout>(R.id.layer_smart_refresh)
+        idleUntil { refresh.state == RefreshState.None && a.list.adapter!!.itemCount == 10 }
+        loadMore(refresh)
+        assertEquals(12, a.list.adapter!!.itemCount)
+        loadMore(refresh)   // the empty third page ends the list and keeps the rows
+        assertEquals(12, a.list.adapter!!.itemCount)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.layer_emptya).visibility)
+
+        a.click(R.id.txt_right)
+        a.click(R.id.txt_delete)
+        assertNull(ShadowDialog.getLatestDialog())   // nothing selected: no confirmation
+        row(a.list, 0).performClick()
+        assertEquals(a.getString(R.string.delete_with, "1"), a.findViewById<TextView>(R.id.txt_delete).text.toString())
+        a.click(R.id.txt_delete)
+        assertEquals("删除成功", toastAfter { clickInDialog(R.id.txt_sure) })
+        // newest first: row 0 is the comment on the twelfth item
+        assertEquals(ids.toSet() - ids[11], myInfoIds())
+        assertEquals(11, a.list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun selectAllDeletesEveryCommentEvenOnesNotLoaded() {
+        me = login(freshPhone())
+        comment(101, 102)
+        val a = open()
+        idleUntil { a.list.adapter!!.itemCount == 2 }
+        comment(103)   // made elsewhere after the list loaded
+        a.click(R.id.txt_right)
+        a.click(R.id.txt_select_all)
+        idleUntil { a.findViewById<TextView>(R.id.txt_select_all).text.toString() == a.getString(R.string.txt_select_cancel_all) }
+        a.click(R.id.txt_delete)
+        clickInDialog(R.id.txt_sure)
+        idleUntil { a.list.adapter!!.itemCount == 0 }
+        assertEquals(emptySet<Int>(), myInfoIds())
+        // the emptied list leaves edit mode
+        assertEquals(View.GONE, a.findViewById<View>(R.id.layer_edit_bottom).visibility)
+        assertEquals(a.getString(R.string.edit), a.findViewById<TextView>(R.id.txt_right).text.toString())
+    }
+}
