@@ -338,7 +338,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
             "GET user/invite" -> r.me.let { me ->
                 val t = s.data.texts
                 mapOf("invite_code" to me.code, "tips" to (t["invite_tips"] ?: ""), "tips1" to (t["invite_tips1"] ?: ""), "tips2" to (t["invite_tips2"] ?: ""),
-                    "pension_balance" to me.records.filter { it.invite && it.currency == "6" }.sumOf { it.amount },
+                    "pension_balance" to me.records.filter { it.invite && it.currency == "6" }.sumOf { it.amount } / 1000,
                     "foodstamp_balance" to me.records.filter { it.invite && it.currency == "5" }.sumOf { it.amount },
                     "invite_num" to s.users.count { it.inviterId == me.id }.toString(), "rule" to (t["invite_rule"] ?: ""), "title" to (t["invite_title"] ?: ""))
             }

@@ -45,8 +45,7 @@ abstract class BaseActivity(layoutId: Int) : AppCompatActivity(layoutId) {
             var seconds = millisUntilFinished / S_TO_MS_SPACING
             countTxt?.text = getString(R.string.seconds, seconds.toString() + "")
         }
-        // This class only re-enables countTxt. Disabling it is left to whoever calls
-        // startCountDown.
+        // countTxt is disabled while the countdown runs and re-enabled here.
         override fun onFinish() {
             countTxt?.isEnabled = true
             countTxt?.text = getString(R.string.txt_get_sms_code)
@@ -252,6 +251,7 @@ abstract class BaseActivity(layoutId: Int) : AppCompatActivity(layoutId) {
 
 
     fun startCountDown() {
+        countTxt?.isEnabled = false
         timer.start()
     }
 

@@ -133,6 +133,15 @@ abstract class AppTestBase {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Drags [list] a little at a time, as a finger does, until the row at [position] is laid out. */
+    fun scrollToRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        val down = position > list.getChildAdapterPosition(list.getChildAt(0))
+        while (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollBy(0, if (down) 40 else -40)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     /** Taps the view [id] (e.g. the sure button) in the dialog shown last. */
     fun clickInDialog(id: Int) = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
 }

@@ -15,6 +15,7 @@ import com.qualevik.android.net.BaseSubscribe
 import com.qualevik.android.util.ToastUtils
 import com.qualevik.android.util.WxLoginUtil
 import retrofit2.Response
+import retrofit2.HttpException
 
 @Route(path = AppBridge.AccountManageActivity)
 class AccountManageActivity : BaseActivity(R.layout.act_account_manage) {
@@ -131,7 +132,7 @@ class AccountManageActivity : BaseActivity(R.layout.act_account_manage) {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                ToastUtils.showToast(this@AccountManageActivity, getString(R.string.tip_net_error))
+                if (e !is HttpException) ToastUtils.showToast(this@AccountManageActivity, getString(R.string.tip_net_error))
             }
 
         })

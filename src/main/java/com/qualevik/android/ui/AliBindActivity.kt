@@ -15,6 +15,7 @@ import com.qualevik.android.ui.bean.BaseBean
 import com.qualevik.android.ui.bean.RefreshEvent
 import com.qualevik.android.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
+import retrofit2.HttpException
 
 /**
  * 绑定支付宝
@@ -104,7 +105,7 @@ class AliBindActivity:BaseActivity(R.layout.act_bind_alipay) {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     dismissLoadingDialog()
-                    ToastUtils.showToast(this@AliBindActivity,getString(R.string.tip_net_error))
+                    if (e !is HttpException) ToastUtils.showToast(this@AliBindActivity,getString(R.string.tip_net_error))
                 }
             })
     }

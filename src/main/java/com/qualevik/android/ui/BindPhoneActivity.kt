@@ -18,6 +18,7 @@ import com.qualevik.android.util.MMKVUtil
 import com.qualevik.android.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
+import retrofit2.HttpException
 
 /**
  * Either logs in with an SMS code and then links the WeChat token, or registers a new account,
@@ -47,6 +48,7 @@ class BindPhoneActivity : BaseActivity(R.layout.act_bind_phone) {
     override fun initView() {
         // The countdown label is set once here, unlike the per-tap setup when binding Alipay.
         setCountTxt(binding.txtSendSmsCode)
+        binding.ivBack.setOnClickListener { finish() }
 
         binding.txtSendSmsCode.setOnClickListener {
             sendSmsCode()
@@ -114,7 +116,7 @@ class BindPhoneActivity : BaseActivity(R.layout.act_bind_phone) {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                ToastUtils.showToast(this@BindPhoneActivity, getString(R.string.tip_net_error))
+                if (e !is HttpException) ToastUtils.showToast(this@BindPhoneActivity, getString(R.string.tip_net_error))
             }
         })
     }

@@ -15,6 +15,7 @@ import com.qualevik.android.ui.bean.PhoneInfoBean
 import com.qualevik.android.ui.bean.RefreshEvent
 import com.qualevik.android.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
+import retrofit2.HttpException
 
 @Route(path = AppBridge.ChangePhoneActivity)
 class ChangePhoneActivity : BaseActivity(R.layout.act_change_phone) {
@@ -114,7 +115,7 @@ class ChangePhoneActivity : BaseActivity(R.layout.act_change_phone) {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                ToastUtils.showToast(this@ChangePhoneActivity, getString(R.string.tip_net_error))
+                if (e !is HttpException) ToastUtils.showToast(this@ChangePhoneActivity, getString(R.string.tip_net_error))
             }
 
             override fun onFailure(message: String?, code: Int) {
@@ -146,7 +147,7 @@ class ChangePhoneActivity : BaseActivity(R.layout.act_change_phone) {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                ToastUtils.showToast(this@ChangePhoneActivity, getString(R.string.tip_net_error))
+                if (e !is HttpException) ToastUtils.showToast(this@ChangePhoneActivity, getString(R.string.tip_net_error))
             }
 
             override fun onFailure(message: String?, code: Int) {

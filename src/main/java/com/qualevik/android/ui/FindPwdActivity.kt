@@ -12,6 +12,7 @@ import com.qualevik.android.net.BaseSubscribe
 import com.qualevik.android.ui.bean.BaseBean
 import com.qualevik.android.util.ToastUtils
 import com.qualevik.android.util.UIUtil
+import retrofit2.HttpException
 
 /**
  * 找回密码
@@ -132,11 +133,11 @@ class FindPwdActivity : BaseActivity(R.layout.act_find_pwd) {
                     ToastUtils.showToast(this@FindPwdActivity, message)
                 }
 
-                // Errors reaching onError show a generic network tip rather than the exception
-                // text.
+                // Errors other than HTTP answers show a generic network tip rather than the
+                // exception text.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    ToastUtils.showToast(this@FindPwdActivity, getString(R.string.tip_net_error))
+                    if (e !is HttpException) ToastUtils.showToast(this@FindPwdActivity, getString(R.string.tip_net_error))
                 }
             })
     }

@@ -22,6 +22,7 @@ import com.qualevik.android.ui.bean.BaseBean
 import com.qualevik.android.ui.bean.MyCommonItemBean
 import com.qualevik.android.util.DialogUtil
 import com.qualevik.android.util.ToastUtils
+import retrofit2.HttpException
 
 @Route(path = AppBridge.MyFollowHotActivity)
 class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLikeAdapter.OnItemSelectListener {
@@ -166,11 +167,12 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
             commonItems.forEach {
                 it.selected = select
             }
-            // Rows off screen get no check-box callback until they are bound, so the selection
-            // map is set here for every row.
+            // Binding a row does not call its check-box listener, so the selection map and the
+            // counts are set here for every row.
             adapter?.selectIds?.clear()
             if (select) commonItems.forEachIndexed { i, bean -> adapter?.selectIds?.put(i, bean.info_id) }
             adapter?.notifyDataSetChanged()
+            if (select) onSelect(0, commonItems.size) else onDisSelect(0, 0)
         }
 
     }
@@ -272,7 +274,7 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    ToastUtils.showToast(this@MyFollowHotActivity, getString(R.string.tip_net_error))
+                    if (e !is HttpException) ToastUtils.showToast(this@MyFollowHotActivity, getString(R.string.tip_net_error))
                 }
             })
 

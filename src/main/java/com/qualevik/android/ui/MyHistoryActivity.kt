@@ -172,11 +172,12 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
             for (item in commonItems) {
                 item.selected = select
             }
-            // Rows off screen get no check-box callback until they are bound, so the selection
-            // map is set here for every row.
+            // Binding a row does not call its check-box listener, so the selection map and the
+            // counts are set here for every row.
             adapter?.selectIds?.clear()
             if (select) commonItems.forEachIndexed { i, bean -> adapter?.selectIds?.put(i, bean.info_id) }
             adapter?.notifyDataSetChanged()
+            if (select) onSelect(0, commonItems.size) else onDisSelect(0, 0)
         }
     }
 

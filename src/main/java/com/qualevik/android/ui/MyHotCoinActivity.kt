@@ -7,6 +7,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.qualevik.android.BaseActivity
 import com.qualevik.android.R
 import com.qualevik.android.databinding.ActMyHotCoinBinding
+import com.qualevik.android.net.Api
+import com.qualevik.android.net.BaseSubscribe
+import com.qualevik.android.ui.bean.BonusTodayBean
 import com.qualevik.android.ui.fragment.HotRecordFragment
 import com.qualevik.android.util.AppBridge
 
@@ -71,7 +74,11 @@ class MyHotCoinActivity : BaseActivity(R.layout.act_my_hot_coin) {
     }
 
     private fun getTomorrowBonus() {
-
+        Api.getTodayBonusIntroduction().subscribe(object : BaseSubscribe<BonusTodayBean?>() {
+            override fun onSuccess(data: BonusTodayBean?) {
+                bind.txtHotCoin.text = data?.tomoBonus
+            }
+        })
     }
 
 

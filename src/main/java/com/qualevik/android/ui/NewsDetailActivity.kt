@@ -60,6 +60,7 @@ import java.util.regex.Pattern
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import retrofit2.HttpException
 
 @Route(path = AppBridge.NewsDetailActivity)
 class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
@@ -278,7 +279,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
                     inviteUrl
                 )
             } else {
-                DialogUtil.showShareBottomPop(this)
+                DialogUtil.showShareBottomPop(this, inviteUrl)
             }
         }
         initTimeList()
@@ -714,7 +715,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                ToastUtils.showToast(this@NewsDetailActivity, getString(R.string.tip_net_error))
+                if (e !is HttpException) ToastUtils.showToast(this@NewsDetailActivity, getString(R.string.tip_net_error))
             }
         })
     }
@@ -736,7 +737,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                ToastUtils.showToast(this@NewsDetailActivity, getString(R.string.tip_net_error))
+                if (e !is HttpException) ToastUtils.showToast(this@NewsDetailActivity, getString(R.string.tip_net_error))
             }
         })
     }
@@ -769,7 +770,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 dismissLoadingDialog()
-                ToastUtils.showToast(this@NewsDetailActivity, getString(R.string.tip_net_error))
+                if (e !is HttpException) ToastUtils.showToast(this@NewsDetailActivity, getString(R.string.tip_net_error))
             }
         })
     }
@@ -986,6 +987,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
         floatDragView?.setOnFinishListener(object : FloatDragView.OnFinishListener {
             override fun finish() {
                 reward()
+                MMKVUtil.saveRedBagTxtProgressTime(infoId, System.currentTimeMillis())
                 floatDragView?.setFinish(true)
             }
         })

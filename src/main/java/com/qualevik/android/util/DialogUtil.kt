@@ -130,7 +130,7 @@ class DialogUtil {
         /**
          * 显示分享pop
          */
-        fun showShareBottomPop(context: Context){
+        fun showShareBottomPop(context: Activity, inviteUrl: String){
             val binding = LayerShareBottomBinding.inflate(LayoutInflater.from(context))
             val window = PopupWindow()
             window.contentView = binding.root
@@ -141,17 +141,19 @@ class DialogUtil {
             window.width =  WindowManager.LayoutParams.MATCH_PARENT
             window.height =  WindowManager.LayoutParams.WRAP_CONTENT
             window.isFocusable = true
+            //邀请码
+            val bitmap = QRCodeEncoder.syncEncodeQRCode(inviteUrl,BGAQRCodeUtil.dp2px(context,142f),Color.parseColor("#000000"))
 
             binding.layerSave.setOnClickListener {
-
+                ImageSaveUtil.saveShareImage(context,bitmap)
             }
 
             binding.layerShareWechat.setOnClickListener {
-
+                ShareUtil.shareWxImage(context,bitmap)
             }
 
             binding.layerShareCircle.setOnClickListener {
-
+                ShareUtil.shareWxCircleImage(context,bitmap)
             }
 
             binding.txtCancel.setOnClickListener {

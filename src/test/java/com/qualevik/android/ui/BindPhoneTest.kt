@@ -53,4 +53,12 @@ class BindPhoneTest : AppTestBase() {
         assertEquals(phone, savedUser()?.phone)
         assertEquals(inviter.id, savedUser()?.inviterId)
     }
+
+    @Test
+    fun backArrowClosesTheScreen() {
+        AppBridge.openPage(AppBridge.BindPhoneActivity, "wx-token-test", "")
+        val a = nextStarted<BindPhoneActivity>()
+        a.click(R.id.iv_back)
+        assertTrue(a.isFinishing)
+    }
 }

@@ -93,6 +93,26 @@ class HomeTest : AppTestBase() {
         }
     }
 
+    @Test
+    fun aCategoryOnceEmptyShowsItsRowsAfterARefresh() {
+        val s = server.state
+        val moved = synchronized(s) { s.infos.filter { it.category_id == "3" }.onEach { it.category_id = "none" } }
+        try {
+            val main = launch(MainActivity::class.java)
+            idleUntil { main.homeFragment().childFragmentManager.fragments.size == s.data.categories.size }
+            val page = main.hotListPage("3")
+            val refresh = page.findViewById<SmartRefreshLayout>(R.id.layer_smart_refresh)
+            val empty = page.findViewById<View>(R.id.layer_emptya)
+            idleUntil { refresh.state == RefreshState.None && empty.visibility == View.VISIBLE }
+            synchronized(s) { moved.forEach { it.category_id = "3" } }
+            assertTrue(refresh.autoRefresh())
+            idleUntil { refresh.state == RefreshState.None && page.findViewById<RecyclerView>(R.id.rec_hot_list).adapter!!.itemCount > 0 }
+            assertEquals(View.GONE, empty.visibility)
+        } finally {
+            synchronized(s) { moved.forEach { it.category_id = "3" } }
+        }
+    }
+
     private fun MainActivity.hotListPage(categoryId: String): View =
         homeFragment().childFragmentManager.fragments.filterIsInstance<HotListFragment>()
             .single { it.requireArguments().getString(HotListFragment.BUNDLE_KEY_ID) == categoryId }.requireView()

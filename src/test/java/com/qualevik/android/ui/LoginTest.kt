@@ -23,6 +23,7 @@ class LoginTest : AppTestBase() {
         a.type(R.id.ed_phone, user.phone)
         assertEquals("验证码已发送", toastAfter { send.performClick() })
         assertTrue(Regex(a.getString(R.string.seconds, "\\d+")).matches(send.text))
+        assertFalse(send.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals(a.getString(R.string.txt_get_sms_code), send.text.toString())
         assertTrue(send.isEnabled)

@@ -39,7 +39,7 @@ class MyCommentTest : AppTestBase() {
     private val MyCommentActivity.list get() = findViewById<RecyclerView>(R.id.recycler_comment)
 
     @Test
-    fun pagesToTheEndThenDeletesTheTappedComment() {
+    fun pagesToTheEndThenDeletesTheTappedComments() {
         me = login(freshPhone())
         val ids = synchronized(server.state) { server.state.infos.take(12).map { it.id } }
         comment(*ids.toIntArray())
@@ -55,13 +55,15 @@ class MyCommentTest : AppTestBase() {
         a.click(R.id.txt_right)
         a.click(R.id.txt_delete)
         assertNull(ShadowDialog.getLatestDialog())   // nothing selected: no confirmation
-        row(a.list, 0).performClick()
-        assertEquals(a.getString(R.string.delete_with, "1"), a.findViewById<TextView>(R.id.txt_delete).text.toString())
+        // rows 0 and 9, scrolled to and back: the recycled rows keep each selection
+        for (p in listOf(0, 9)) { scrollToRow(a.list, p); row(a.list, p).performClick() }
+        scrollToRow(a.list, 0)
+        assertEquals(a.getString(R.string.delete_with, "2"), a.findViewById<TextView>(R.id.txt_delete).text.toString())
         a.click(R.id.txt_delete)
         assertEquals("删除成功", toastAfter { clickInDialog(R.id.txt_sure) })
-        // newest first: row 0 is the comment on the twelfth item
-        assertEquals(ids.toSet() - ids[11], myInfoIds())
-        assertEquals(11, a.list.adapter!!.itemCount)
+        // newest first: row 0 is the comment on the twelfth item, row 9 on the third
+        assertEquals(ids.toSet() - ids[11] - ids[2], myInfoIds())
+        assertEquals(10, a.list.adapter!!.itemCount)
     }
 
     @Test

@@ -21,6 +21,7 @@ class MyHotCoinTest : AppTestBase() {
         val me = login(freshPhone())
         val friend = synchronized(server.state) {
             val s = server.state
+            me.hot = 200000   // the invite adds 5 000 more
             s.addUser(freshPhone(), inviter = me).also {
                 s.grant(it, "6", 2000, "完成任务：完成实名认证")
                 s.settleTasks(me)   // the invite task pays me 5 coins more
@@ -31,6 +32,7 @@ class MyHotCoinTest : AppTestBase() {
         task.findViewById<View>(R.id.layer_my_hot_coin).performClick()
         val coins = nextStarted<MyHotCoinActivity>()
         assertEquals("6.0", coins.findViewById<TextView>(R.id.txt_hot).text.toString())
+        idleUntil { coins.findViewById<TextView>(R.id.txt_hot_coin).text.toString() == "2.05" }   // tomorrow's bonus: 1% of 205 hot
 
         val pages = coins.supportFragmentManager.fragments.filterIsInstance<HotRecordFragment>()
             .map { it.requireView().findViewById<RecyclerView>(R.id.rec_hot_list) }

@@ -50,9 +50,11 @@ class MyListsTest : AppTestBase() {
         assertEquals(12, a.list.adapter!!.itemCount)
     }
 
-    /** In edit mode: taps the rows at [positions], deletes them and returns the toast. */
+    /** In edit mode: taps the rows at [positions] (scrolling to each, then back), deletes them and returns the toast. */
     private fun deleteRows(a: Activity, vararg positions: Int): String {
-        positions.forEach { row(a.list, it).performClick() }
+        positions.forEach { scrollToRow(a.list, it); row(a.list, it).performClick() }
+        scrollToRow(a.list, 0)
+        assertEquals(a.getString(R.string.delete_with, "${positions.size}"), a.findViewById<TextView>(R.id.txt_delete).text.toString())
         a.click(R.id.txt_delete)
         return toastAfter { clickInDialog(R.id.txt_sure) }
     }
@@ -68,14 +70,14 @@ class MyListsTest : AppTestBase() {
     }
 
     @Test
-    fun historyPagesToTheEndThenDeletesTheTappedRow() {
+    fun historyPagesToTheEndThenDeletesTheTappedRows() {
         val ids = seed(User::views, 12)
         val a = open<MyHistoryActivity>(AppBridge.MyHistoryActivity)
         pageToTheEnd(a)
         a.click(R.id.txt_right)
-        assertEquals("删除成功", deleteRows(a, 0))
-        assertEquals(ids.toSet() - ids[0], synchronized(server.state) { me.views.keys.toSet() })
-        assertEquals(11, a.list.adapter!!.itemCount)
+        assertEquals("删除成功", deleteRows(a, 0, 9))
+        assertEquals(ids.toSet() - ids[0] - ids[9], synchronized(server.state) { me.views.keys.toSet() })
+        assertEquals(10, a.list.adapter!!.itemCount)
     }
 
     @Test

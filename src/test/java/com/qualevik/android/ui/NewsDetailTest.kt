@@ -1,6 +1,7 @@
 package com.qualevik.android.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -47,8 +48,9 @@ class NewsDetailTest : AppTestBase() {
         a.binding.recComment.getChildAt(it).findViewById<TextView>(R.id.txt_content).text.toString()
     }
 
-    private fun decodeQr(v: ImageView): String {
-        val bmp = (v.drawable as BitmapDrawable).bitmap
+    private fun decodeQr(v: ImageView) = decodeQr((v.drawable as BitmapDrawable).bitmap)
+
+    private fun decodeQr(bmp: Bitmap): String {
         val px = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
         // the app draws it without a quiet zone, so it is read as a pure code
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bmp.width, bmp.height, px))),
@@ -123,6 +125,8 @@ class NewsDetailTest : AppTestBase() {
         val a = open("104")
         assertEquals("点赞成功", toastAfter { a.binding.ivLike.performClick() })
         assertTrue(synchronized(server.state) { 104 in me.likes })
+        // the server's refusal is the last word, not a network tip
+        assertEquals("您已经点过赞了", toastAfter { a.binding.ivLike.performClick() })
         val follow = a.binding.txtFollowHot
         assertEquals("关注成功", toastAfter { follow.performClick() })
         assertTrue(synchronized(server.state) { 104 in me.collections })
@@ -172,7 +176,8 @@ class NewsDetailTest : AppTestBase() {
     }
 
     @Test
-    fun imageItemSharesAnImageCardAndVideoItemAShareSheet() {
+    fun imageItemSharesAnImageCardAndVideoItemAShareSheetOfTheInviteQr() {
+        val me = login(freshPhone())
         open("102").binding.ivShare.performClick()
         val card = LayerShareDetailBinding.bind(shadowOf(app).latestPopupWindow.contentView).layerTop
         assertEquals(View.VISIBLE, card.layerImg.visibility)
@@ -183,6 +188,13 @@ class NewsDetailTest : AppTestBase() {
         assertTrue(sheet.isShowing)
         assertNotNull(sheet.contentView.findViewById<View>(R.id.layer_share_wechat))
         assertNull(sheet.contentView.findViewById<View>(R.id.layer_top))
+        for ((id, platform) in listOf(R.id.layer_share_wechat to SHARE_MEDIA.WEIXIN, R.id.layer_share_circle to SHARE_MEDIA.WEIXIN_CIRCLE)) {
+            ShareAction.last = null
+            sheet.contentView.findViewById<View>(id).performClick()
+            assertEquals(platform, ShareAction.last!!.platform)
+            assertEquals("${server.baseUrl}invite?code=${me.code}&info_id=106", decodeQr(ShareAction.last!!.media.asBitmap()!!))
+        }
+        assertEquals(app.getString(R.string.toast_save_sucess), toastAfter { sheet.contentView.findViewById<View>(R.id.layer_save).performClick() })
     }
 
     // Job 9
@@ -200,5 +212,7 @@ class NewsDetailTest : AppTestBase() {
         repeat(30) { idleFor(1); Thread.sleep(100) }
         assertEquals(1, synchronized(server.state) { me.reads.size })
         assertEquals(1, ShadowToast.shownToastCount())
+        // the same item again today: no countdown
+        assertNull(open("111").findViewById<View>(R.id.cpb_countdown))
     }
 }

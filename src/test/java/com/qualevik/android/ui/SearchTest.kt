@@ -76,6 +76,15 @@ class SearchTest : AppTestBase() {
         again.findViewById<View>(R.id.iv_del).performClick()
         assertEquals(emptyList<String>(), texts(labels))
         assertEquals(emptyList<String>(), history())
+
+        // each hot word of the grid finds items
+        val hotGrid = again.findViewById<GridView>(R.id.grid_hot)
+        val results = again.findViewById<RecyclerView>(R.id.recycler_search_result)
+        idleUntil { hotGrid.adapter?.count == words.size }
+        for (i in words.indices) {
+            hotGrid.adapter.getView(i, null, hotGrid).performClick()
+            idleUntil { results.childCount > 0 && texts(results.getChildAt(0)).any { words[i] in it } }
+        }
     }
 
     @Test

@@ -2,10 +2,10 @@ package com.qualevik.android.ui
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import backendstub.StoredFile
 import com.mobile.auth.gatewayauth.AuthPageActivity
 import com.qualevik.android.AppTestBase
 import com.qualevik.android.R
@@ -54,9 +54,16 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
+    fun messageAlertOpensTheAppsNotificationSettings() {
+        open().click(R.id.layer_msg_alert)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.action)
+        assertEquals(app.packageName, intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+    }
+
+    @Test
     fun newVersionIsMarkedAndDownloadedOnATap() {
-        val apk = "PK\u0003\u0004 app 1.1.0".toByteArray()
-        synchronized(server.state) { server.state.files["app-1.1.0.apk"] = StoredFile(apk, "application/vnd.android.package-archive") }
+        val apk = synchronized(server.state) { server.state.files["app-1.1.0.apk"]!!.bytes }
         val set = open()
         idleUntil { set.findViewById<View>(R.id.iv_update).visibility == View.VISIBLE }
         val dir = set.externalCacheDir ?: set.cacheDir

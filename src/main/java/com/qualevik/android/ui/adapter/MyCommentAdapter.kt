@@ -78,6 +78,7 @@ class MyCommentAdapter(
             holder.bind.cbDelete.visibility = View.GONE
             holder.bind.root.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
         }
+        holder.bind.cbDelete.setOnCheckedChangeListener(null)
         holder.bind.cbDelete.isChecked = comment.selected
 
         val images = comment.images
@@ -159,6 +160,7 @@ class MyCommentAdapter(
         // on the row toggles the checkbox, and outside it the tap opens the news detail page.
         holder.bind.cbDelete.setOnCheckedChangeListener { _, isChecked ->
             if (comment.inEdit) {
+                comment.selected = isChecked
                 changeState(isChecked, position, comment.info_id, onItemSelectListener)
             }
         }

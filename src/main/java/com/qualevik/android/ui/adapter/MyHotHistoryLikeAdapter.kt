@@ -90,6 +90,7 @@ class MyHotHistoryLikeAdapter(var context: Activity, var data: List<MyCommonItem
             holder.bind.txtUpdate.visibility = View.GONE
         }
 
+        holder.bind.cbDelete.setOnCheckedChangeListener(null)
         holder.bind.cbDelete.isChecked = comment.selected
 
         holder.bind.txtLike.isSelected = isLike
@@ -172,6 +173,7 @@ class MyHotHistoryLikeAdapter(var context: Activity, var data: List<MyCommonItem
             override fun onCheckedChanged(p0: CompoundButton?, isChecked: Boolean) {
                 // Checks made outside edit mode do not change the selection.
                 if (comment.inEdit) {
+                    comment.selected = isChecked
                     changeState(isChecked, position, comment.info_id, onItemSelectListener)
                 }
             }

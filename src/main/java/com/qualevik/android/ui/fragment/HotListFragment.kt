@@ -122,6 +122,7 @@ class HotListFragment : BaseFragment(R.layout.frg_hot_list) {
                     // result shows the empty view and keeps the old rows.
                     if (!isLoadMore) {
                         if (data != null && data.size > 0) {
+                            hideEmptyView()
                             mutableList.clear()
                             refreshData(data)
                             page++

@@ -1,3 +1,6 @@
+// Stand-in for the Android host's part of ARouter's route loading: the dex scan that finds the
+// generated route tables. A Robolectric shadow, compiled for the tests and the start only and named
+// in src/test/resources/robolectric.properties.
 package com.qualevik.android.arouter;
 
 import android.content.Context;
