@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.qualevik.android.util.MMKVUtil
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -140,6 +141,26 @@ abstract class AppTestBase {
             list.scrollBy(0, if (down) 40 else -40)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** A My-list screen in edit mode: taps the rows at [positions] (scrolling to each, then back), deletes them and returns the toast. */
+    fun deleteRows(a: Activity, vararg positions: Int): String {
+        val list = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_comment)
+        positions.forEach { scrollToRow(list, it); row(list, it).performClick() }
+        scrollToRow(list, 0)
+        assertEquals(a.getString(R.string.delete_with, "${positions.size}"), a.findViewById<TextView>(R.id.txt_delete).text.toString())
+        a.click(R.id.txt_delete)
+        return toastAfter { clickInDialog(R.id.txt_sure) }
+    }
+
+    /** A My-list screen: enters edit mode, selects all, confirms the delete and waits for the list to empty. */
+    fun deleteAll(a: Activity) {
+        a.click(R.id.txt_right)
+        a.click(R.id.txt_select_all)
+        idleUntil { a.findViewById<TextView>(R.id.txt_select_all).text.toString() == a.getString(R.string.txt_select_cancel_all) }
+        a.click(R.id.txt_delete)
+        clickInDialog(R.id.txt_sure)
+        idleUntil { a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_comment).adapter!!.itemCount == 0 }
     }
 
     /** Taps the view [id] (e.g. the sure button) in the dialog shown last. */

@@ -56,11 +56,7 @@ class MyCommentTest : AppTestBase() {
         a.click(R.id.txt_delete)
         assertNull(ShadowDialog.getLatestDialog())   // nothing selected: no confirmation
         // rows 0 and 9, scrolled to and back: the recycled rows keep each selection
-        for (p in listOf(0, 9)) { scrollToRow(a.list, p); row(a.list, p).performClick() }
-        scrollToRow(a.list, 0)
-        assertEquals(a.getString(R.string.delete_with, "2"), a.findViewById<TextView>(R.id.txt_delete).text.toString())
-        a.click(R.id.txt_delete)
-        assertEquals("删除成功", toastAfter { clickInDialog(R.id.txt_sure) })
+        assertEquals("删除成功", deleteRows(a, 0, 9))
         // newest first: row 0 is the comment on the twelfth item, row 9 on the third
         assertEquals(ids.toSet() - ids[11] - ids[2], myInfoIds())
         assertEquals(10, a.list.adapter!!.itemCount)
@@ -73,12 +69,7 @@ class MyCommentTest : AppTestBase() {
         val a = open()
         idleUntil { a.list.adapter!!.itemCount == 2 }
         comment(103)   // made elsewhere after the list loaded
-        a.click(R.id.txt_right)
-        a.click(R.id.txt_select_all)
-        idleUntil { a.findViewById<TextView>(R.id.txt_select_all).text.toString() == a.getString(R.string.txt_select_cancel_all) }
-        a.click(R.id.txt_delete)
-        clickInDialog(R.id.txt_sure)
-        idleUntil { a.list.adapter!!.itemCount == 0 }
+        deleteAll(a)
         assertEquals(emptySet<Int>(), myInfoIds())
         // the emptied list leaves edit mode
         assertEquals(View.GONE, a.findViewById<View>(R.id.layer_edit_bottom).visibility)

@@ -1,7 +1,6 @@
 package com.qualevik.android.ui
 
 import android.app.Activity
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.User
 import com.qualevik.android.AppTestBase
@@ -50,15 +49,6 @@ class MyListsTest : AppTestBase() {
         assertEquals(12, a.list.adapter!!.itemCount)
     }
 
-    /** In edit mode: taps the rows at [positions] (scrolling to each, then back), deletes them and returns the toast. */
-    private fun deleteRows(a: Activity, vararg positions: Int): String {
-        positions.forEach { scrollToRow(a.list, it); row(a.list, it).performClick() }
-        scrollToRow(a.list, 0)
-        assertEquals(a.getString(R.string.delete_with, "${positions.size}"), a.findViewById<TextView>(R.id.txt_delete).text.toString())
-        a.click(R.id.txt_delete)
-        return toastAfter { clickInDialog(R.id.txt_sure) }
-    }
-
     @Test
     fun likesListTheLikedItemsNewestFirst() {
         val ids = seed(User::likes, 2)
@@ -86,12 +76,7 @@ class MyListsTest : AppTestBase() {
         val a = open<MyHistoryActivity>(AppBridge.MyHistoryActivity)
         idleUntil { a.list.adapter!!.itemCount == 2 }
         synchronized(server.state) { me.views[301] = server.state.now() }   // viewed elsewhere after the list loaded
-        a.click(R.id.txt_right)
-        a.click(R.id.txt_select_all)
-        idleUntil { a.findViewById<TextView>(R.id.txt_select_all).text.toString() == a.getString(R.string.txt_select_cancel_all) }
-        a.click(R.id.txt_delete)
-        clickInDialog(R.id.txt_sure)
-        idleUntil { a.list.adapter!!.itemCount == 0 }
+        deleteAll(a)
         assertEquals(emptySet<Int>(), synchronized(server.state) { me.views.keys.toSet() })
     }
 
