@@ -268,6 +268,9 @@ class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter
                 for (idPos in getSelectedIdPosition().sortedDescending()) {
                     commonItems.removeAt(idPos)
                 }
+                // The removed rows were the selected ones; no row is selected now.
+                adapter?.selectIds?.clear()
+                onDisSelect(0, 0)
                 adapter?.notifyDataSetChanged()
                 // Once the list is emptied while editing, clicking the toolbar's right text runs
                 // its cancel branch, which re-enables refresh and hides the bottom edit bar.

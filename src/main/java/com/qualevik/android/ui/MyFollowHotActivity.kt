@@ -259,6 +259,9 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
                     for (i in getSelectedIdPosition().sortedDescending()) {
                         commonItems.removeAt(i)
                     }
+                    // The removed rows were the selected ones; no row is selected now.
+                    adapter?.selectIds?.clear()
+                    onDisSelect(0, 0)
                     adapter?.notifyDataSetChanged()
                     // Once the list is empty, this reuses the Cancel path to leave edit mode,
                     // clear selections and hide the bottom bar.

@@ -264,6 +264,9 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
                 for (position in selectedIdPosition.sortedDescending()) {
                     commonItems.removeAt(position)
                 }
+                // The removed rows were the selected ones; no row is selected now.
+                adapter?.selectIds?.clear()
+                onDisSelect(0, 0)
                 adapter?.notifyDataSetChanged()
                 // Once the last row is gone, this runs the toolbar's cancel branch to leave edit
                 // mode and clear the selection state.

@@ -60,6 +60,10 @@ class MyCommentTest : AppTestBase() {
         // newest first: row 0 is the comment on the twelfth item, row 9 on the third
         assertEquals(ids.toSet() - ids[11] - ids[2], myInfoIds())
         assertEquals(10, a.list.adapter!!.itemCount)
+        // nothing stays selected: now row 0 is on the eleventh item, row 8 on the second
+        assertEquals("删除成功", deleteRows(a, 0, 8))
+        assertEquals(ids.toSet() - ids[11] - ids[2] - ids[10] - ids[1], myInfoIds())
+        assertEquals(8, a.list.adapter!!.itemCount)
     }
 
     @Test
@@ -71,7 +75,8 @@ class MyCommentTest : AppTestBase() {
         comment(103)   // made elsewhere after the list loaded
         deleteAll(a)
         assertEquals(emptySet<Int>(), myInfoIds())
-        // the emptied list leaves edit mode
+        // the emptied list leaves edit mode, with nothing selected
+        assertEquals(a.getString(R.string.delete), a.findViewById<TextView>(R.id.txt_delete).text.toString())
         assertEquals(View.GONE, a.findViewById<View>(R.id.layer_edit_bottom).visibility)
         assertEquals(a.getString(R.string.edit), a.findViewById<TextView>(R.id.txt_right).text.toString())
     }

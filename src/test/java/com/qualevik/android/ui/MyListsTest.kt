@@ -68,6 +68,10 @@ class MyListsTest : AppTestBase() {
         assertEquals("删除成功", deleteRows(a, 0, 9))
         assertEquals(ids.toSet() - ids[0] - ids[9], synchronized(server.state) { me.views.keys.toSet() })
         assertEquals(10, a.list.adapter!!.itemCount)
+        // the done delete leaves nothing selected: the next one takes only the newly ticked rows
+        assertEquals("删除成功", deleteRows(a, 0, 8))
+        assertEquals(ids.toSet() - ids[0] - ids[9] - ids[1] - ids[10], synchronized(server.state) { me.views.keys.toSet() })
+        assertEquals(8, a.list.adapter!!.itemCount)
     }
 
     @Test
@@ -91,5 +95,8 @@ class MyListsTest : AppTestBase() {
         assertEquals("已取消关注", deleteRows(a, 0, 1))
         assertEquals(ids.toSet() - ids[0] - ids[1], synchronized(server.state) { me.collections.keys.toSet() })
         assertEquals(10, a.list.adapter!!.itemCount)
+        assertEquals("已取消关注", deleteRows(a, 0, 8))
+        assertEquals(ids.toSet() - ids[0] - ids[1] - ids[2] - ids[10], synchronized(server.state) { me.collections.keys.toSet() })
+        assertEquals(8, a.list.adapter!!.itemCount)
     }
 }
