@@ -12,6 +12,7 @@ import com.qualevik.android.util.MMKVUtil
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -151,6 +152,33 @@ abstract class AppTestBase {
         assertEquals(a.getString(R.string.delete_with, "${positions.size}"), a.findViewById<TextView>(R.id.txt_delete).text.toString())
         a.click(R.id.txt_delete)
         return toastAfter { clickInDialog(R.id.txt_sure) }
+    }
+
+    /**
+     * A My-list screen showing [rowIds] (top row first, 12 rows on two pages): pages to the end, then
+     * in edit mode deletes rows 0 and 9, then rows 0 and 8. Each delete ends on [toast] and takes only
+     * the rows ticked for it, on screen and on the server ([onServer]: the ids it still holds).
+     */
+    fun pagesToTheEndThenDeletesTwice(a: Activity, toast: String, rowIds: List<Int>, onServer: () -> Set<Int>) {
+        val list = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_comment)
+        val refresh = a.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.layer_smart_refresh)
+        idleUntil { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None && list.adapter!!.itemCount == 10 }
+        loadMore(refresh)
+        assertEquals(12, list.adapter!!.itemCount)
+        loadMore(refresh)   // the third page is empty: the rows stay
+        assertEquals(12, list.adapter!!.itemCount)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.layer_emptya).visibility)
+        a.click(R.id.txt_right)
+        a.click(R.id.txt_delete)
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog())   // nothing selected: no confirmation
+        // rows 0 and 9, scrolled to and back: the recycled rows keep each selection
+        assertEquals(toast, deleteRows(a, 0, 9))
+        assertEquals(rowIds.toSet() - rowIds[0] - rowIds[9], onServer())
+        assertEquals(10, list.adapter!!.itemCount)
+        // the done delete leaves nothing selected: the next one takes only the newly ticked rows
+        assertEquals(toast, deleteRows(a, 0, 8))
+        assertEquals(rowIds.toSet() - rowIds[0] - rowIds[9] - rowIds[1] - rowIds[10], onServer())
+        assertEquals(8, list.adapter!!.itemCount)
     }
 
     /** A My-list screen: enters edit mode, selects all, confirms the delete and waits for the list to empty. */

@@ -8,13 +8,9 @@ import backendstub.User
 import com.qualevik.android.AppTestBase
 import com.qualevik.android.R
 import com.qualevik.android.util.AppBridge
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 class MyCommentTest : AppTestBase() {
 
@@ -43,27 +39,8 @@ class MyCommentTest : AppTestBase() {
         me = login(freshPhone())
         val ids = synchronized(server.state) { server.state.infos.take(12).map { it.id } }
         comment(*ids.toIntArray())
-        val a = open()
-        val refresh = a.findViewById<SmartRefreshLayout>(R.id.layer_smart_refresh)
-        idleUntil { refresh.state == RefreshState.None && a.list.adapter!!.itemCount == 10 }
-        loadMore(refresh)
-        assertEquals(12, a.list.adapter!!.itemCount)
-        loadMore(refresh)   // the empty third page ends the list and keeps the rows
-        assertEquals(12, a.list.adapter!!.itemCount)
-        assertEquals(View.GONE, a.findViewById<View>(R.id.layer_emptya).visibility)
-
-        a.click(R.id.txt_right)
-        a.click(R.id.txt_delete)
-        assertNull(ShadowDialog.getLatestDialog())   // nothing selected: no confirmation
-        // rows 0 and 9, scrolled to and back: the recycled rows keep each selection
-        assertEquals("删除成功", deleteRows(a, 0, 9))
-        // newest first: row 0 is the comment on the twelfth item, row 9 on the third
-        assertEquals(ids.toSet() - ids[11] - ids[2], myInfoIds())
-        assertEquals(10, a.list.adapter!!.itemCount)
-        // nothing stays selected: now row 0 is on the eleventh item, row 8 on the second
-        assertEquals("删除成功", deleteRows(a, 0, 8))
-        assertEquals(ids.toSet() - ids[11] - ids[2] - ids[10] - ids[1], myInfoIds())
-        assertEquals(8, a.list.adapter!!.itemCount)
+        // newest first: the top row is the comment on the twelfth item
+        pagesToTheEndThenDeletesTwice(open(), "删除成功", ids.reversed()) { myInfoIds() }
     }
 
     @Test

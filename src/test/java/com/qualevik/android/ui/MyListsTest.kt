@@ -6,14 +6,10 @@ import backendstub.User
 import com.qualevik.android.AppTestBase
 import com.qualevik.android.R
 import com.qualevik.android.util.AppBridge
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 /** My likes, my history and my followed hot items (one screen layout, one adapter). */
 class MyListsTest : AppTestBase() {
@@ -39,15 +35,6 @@ class MyListsTest : AppTestBase() {
     }
 
     private val Activity.list get() = findViewById<RecyclerView>(R.id.recycler_comment)
-    private val Activity.refresh get() = findViewById<SmartRefreshLayout>(R.id.layer_smart_refresh)
-
-    private fun pageToTheEnd(a: Activity) {
-        idleUntil { a.refresh.state == RefreshState.None && a.list.adapter!!.itemCount == 10 }
-        loadMore(a.refresh)
-        assertEquals(12, a.list.adapter!!.itemCount)
-        loadMore(a.refresh)   // the third page is empty: the rows stay
-        assertEquals(12, a.list.adapter!!.itemCount)
-    }
 
     @Test
     fun likesListTheLikedItemsNewestFirst() {
@@ -63,15 +50,7 @@ class MyListsTest : AppTestBase() {
     fun historyPagesToTheEndThenDeletesTheTappedRows() {
         val ids = seed(User::views, 12)
         val a = open<MyHistoryActivity>(AppBridge.MyHistoryActivity)
-        pageToTheEnd(a)
-        a.click(R.id.txt_right)
-        assertEquals("删除成功", deleteRows(a, 0, 9))
-        assertEquals(ids.toSet() - ids[0] - ids[9], synchronized(server.state) { me.views.keys.toSet() })
-        assertEquals(10, a.list.adapter!!.itemCount)
-        // the done delete leaves nothing selected: the next one takes only the newly ticked rows
-        assertEquals("删除成功", deleteRows(a, 0, 8))
-        assertEquals(ids.toSet() - ids[0] - ids[9] - ids[1] - ids[10], synchronized(server.state) { me.views.keys.toSet() })
-        assertEquals(8, a.list.adapter!!.itemCount)
+        pagesToTheEndThenDeletesTwice(a, "删除成功", ids) { synchronized(server.state) { me.views.keys.toSet() } }
     }
 
     @Test
@@ -88,15 +67,6 @@ class MyListsTest : AppTestBase() {
     fun followedPagesToTheEndThenRemovesTheSelectedRows() {
         val ids = seed(User::collections, 12)
         val a = open<MyFollowHotActivity>(AppBridge.MyFollowHotActivity)
-        pageToTheEnd(a)
-        a.click(R.id.txt_right)
-        a.click(R.id.txt_delete)
-        assertNull(ShadowDialog.getLatestDialog())   // nothing selected: no confirmation
-        assertEquals("已取消关注", deleteRows(a, 0, 1))
-        assertEquals(ids.toSet() - ids[0] - ids[1], synchronized(server.state) { me.collections.keys.toSet() })
-        assertEquals(10, a.list.adapter!!.itemCount)
-        assertEquals("已取消关注", deleteRows(a, 0, 8))
-        assertEquals(ids.toSet() - ids[0] - ids[1] - ids[2] - ids[10], synchronized(server.state) { me.collections.keys.toSet() })
-        assertEquals(8, a.list.adapter!!.itemCount)
+        pagesToTheEndThenDeletesTwice(a, "已取消关注", ids) { synchronized(server.state) { me.collections.keys.toSet() } }
     }
 }
