@@ -35,7 +35,7 @@ public class Jzvd extends FrameLayout {
 
     protected String url = "";
     protected String title = "";
-    protected int state = STATE_NORMAL;
+    public int state = STATE_NORMAL;
     protected boolean fullscreen;
     protected JZMediaInterface mediaInterface;
 

@@ -130,6 +130,7 @@ abstract class BaseActivity(layoutId: Int) : AppCompatActivity(layoutId) {
         EventBus.getDefault().unregister(this)
         // Stops further ticks from writing to countTxt after the activity is destroyed.
         timer.cancel()
+        dismissLoadingDialog()
         ActivityHandler.getInstance().removeActivity(this)
 
     }

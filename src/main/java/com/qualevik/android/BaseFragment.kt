@@ -39,6 +39,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
         super.onDestroy()
         //反注册
         EventBus.getDefault().unregister(this)
+        dismissLoadingDialog()
     }
 
 

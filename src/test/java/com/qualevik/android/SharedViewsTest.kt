@@ -1,17 +1,24 @@
 package com.qualevik.android
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.qualevik.android.common.wiget.AnimDialog
 import com.qualevik.android.ui.MainActivity
 import com.qualevik.android.ui.MyLikeActivity
 import com.qualevik.android.ui.NewsDetailActivity
+import com.qualevik.android.ui.SetActivity
 import com.qualevik.android.util.AppBridge
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Job 31: the loading dialog, the empty and net-error layers with their retry, the server's message. */
 class SharedViewsTest : AppTestBase() {
@@ -82,5 +89,17 @@ class SharedViewsTest : AppTestBase() {
         }
         idleUntil { !likeLoading.isShowing }
         assertTrue(ShadowToast.showedToast("您已经点过赞了"))
+    }
+
+    @Test
+    fun animDialogShownAgainAfterItsAnimatedDismissShowsItsContent() {
+        val dialog = AnimDialog(launch(SetActivity::class.java))
+        dialog.setContentView(TextView(dialog.context).apply { text = "内容" })
+        dialog.show()
+        dialog.dismissWithAnimation()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(dialog.isShowing)
+        dialog.show()
+        assertEquals(View.VISIBLE, dialog.window!!.decorView.findViewById<View>(android.R.id.content).visibility)
     }
 }

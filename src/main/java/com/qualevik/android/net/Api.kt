@@ -313,12 +313,12 @@ open class Api {
                 }
                 val url = it.uri
                 var fileRequestBody: ProgressRequestBody? = null
-                // If the file body cannot be built, the stream emits a result that holds only the
-                // local path instead of an error. An unknown upload method gets the same result.
+                // If the file body cannot be built, the stream ends with that error. An unknown
+                // upload method gets a result that holds only the local path.
                 try {
                     fileRequestBody = UpLoadFile.upLoadFileAndProgress(params.file, listener)
                 } catch (e: Exception) {
-                    return@flatMap Observable.just(UploadTaskResult(params.file))
+                    return@flatMap Observable.error(e)
                 }
                 // The method string is matched exactly and is case-sensitive. Any value other than
                 // "POST" or "PUT", including lowercase or null, goes to the fallback result.

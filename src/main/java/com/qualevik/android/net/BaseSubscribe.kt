@@ -100,7 +100,7 @@ abstract class BaseSubscribe<T> : Subject<T>() {
         onComplete()
     }
 
-    protected fun onException(throwable: Throwable) {
+    protected open fun onException(throwable: Throwable) {
         onComplete()
     }
 

@@ -9,6 +9,7 @@ import com.qualevik.android.ui.bean.BaseJson
 import com.qualevik.android.util.MMKVUtil
 import java.io.File
 import java.io.IOException
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.Interceptor
@@ -203,19 +204,15 @@ class OkHttpManager {
          * @return
          */
         fun convertJSONMapToBody(map: Map<*, *>?): RequestBody {
-            // The body is still key=value text built by convertMapToBody, only labelled as JSON.
-            return convertMapToBody(
-                "application/json;charset=UTF-8".toMediaTypeOrNull(),
-                map, ""
-            )
+            return RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), Gson().toJson(map))
         }
 
 
         /**
          * Joins entries as key=value pairs separated by &, then removes the trailing &. Extra is
          * appended right after with no separator. Keys and values must be Strings or the cast
-         * throws ClassCastException, and they are not URL-encoded. For example, a→1 and b→2 with
-         * extra "x" gives "a=1&b=2x".
+         * throws ClassCastException; both are URL-encoded as UTF-8. For example, a→1 and b→"2 &"
+         * with extra "x" gives "a=1&b=2+%26x".
          */
         fun convertMapToBody(mediaType: MediaType?, map: Map<*, *>?, extra: String?): RequestBody {
             val builder = StringBuilder()
@@ -223,7 +220,7 @@ class OkHttpManager {
                 for ((key1, value1) in map) {
                     val key = key1 as String
                     val value = value1 as String
-                    builder.append(key).append("=").append(value).append("&")
+                    builder.append(URLEncoder.encode(key, "UTF-8")).append("=").append(URLEncoder.encode(value, "UTF-8")).append("&")
                 }
                 if (builder.isNotEmpty()) {
                     builder.deleteCharAt(builder.length - 1)

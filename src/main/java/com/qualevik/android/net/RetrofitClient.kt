@@ -41,8 +41,8 @@ class RetrofitClient(context: Context) {
         }
     }
     companion object {
-        private  var retrofit: Retrofit? = null
-        private var retrofitClient: RetrofitClient? = null
+        @Volatile private  var retrofit: Retrofit? = null
+        @Volatile private var retrofitClient: RetrofitClient? = null
 
         /**
          * 获取RetrofitClient实例

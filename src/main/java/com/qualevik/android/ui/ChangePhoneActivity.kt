@@ -66,14 +66,14 @@ class ChangePhoneActivity : BaseActivity(R.layout.act_change_phone) {
 
     /**
      * With reGet set, a code is sent once the number arrives. This covers a send tap made before
-     * the first fetch filled phone.
+     * the first fetch filled phone; an answer without a number sends nothing.
      */
     private fun getPhone(reGet: Boolean) {
         Api.getPhoneInfo().subscribe(object : BaseSubscribe<PhoneInfoBean?>() {
             override fun onSuccess(data: PhoneInfoBean?) {
                 bind.txtPhone.text = data?.hidden_phone
                 phone = data?.phone ?: ""
-                if (reGet) sendSmsCode()
+                if (reGet && phone.isNotEmpty()) sendSmsCode()
             }
         })
     }

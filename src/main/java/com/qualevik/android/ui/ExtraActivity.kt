@@ -150,7 +150,8 @@ class ExtraActivity: BaseActivity(R.layout.act_extra) {
         val id = adapter?.getCurrentSelectedId()?:""//提现选项id
         val currentSelect = adapter?.getCurrentSelected()?:0
 
-        val money = options[currentSelect].name
+        // No options loaded means nothing to withdraw.
+        val money = options.getOrNull(currentSelect)?.name ?: return
         DialogUtil.showWithdrawDialog(this, money, object : DialogUtil.OnDialogClickListener {
             override fun onSure() {
                 // The loading dialog is dismissed on the success, error and failure paths alike.

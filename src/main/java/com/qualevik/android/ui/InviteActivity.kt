@@ -70,10 +70,10 @@ class InviteActivity : BaseActivity(R.layout.act_invite) {
 
                 val foodStamp = data?.foodstamp_balance
                 // The food stamp balance is shown divided by 1000.
-                bind.txtHotNum.text = (foodStamp?.div(1000)).toString()
+                bind.txtHotNum.text = foodStamp?.div(1000)?.toString()
 
                 val pensionBalance = data?.pension_balance
-                bind.txtHotCoinNum.text = pensionBalance.toString()
+                bind.txtHotCoinNum.text = pensionBalance?.toString()
 
                 bind.txtRuleContent.text = data?.rule
 

@@ -76,8 +76,10 @@ class LoadDetailCallback(private val detailActivity: NewsDetailActivity) :
         detailActivity.getTimeLine(data?.hot_words_id ?: "")
 
         // initCommentLocation runs 300 ms later, on the main thread (the binding may be read only
-        // there).
-        Timer().schedule(300) {
+        // there); the timer's thread ends with it.
+        val timer = Timer()
+        timer.schedule(300) {
+            timer.cancel()
             detailActivity.runOnUiThread { detailActivity.initCommentLocation() }
         }
     }

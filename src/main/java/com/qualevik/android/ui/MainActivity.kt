@@ -174,7 +174,6 @@ class MainActivity : BaseActivity(R.layout.act_main) {
             .subscribe(object : BaseSubscribe<BonusTodayBean>() {
                 override fun onSuccess(data: BonusTodayBean?) {
                     DialogUtil.showBonusDialog(this@MainActivity, data)
-                    getBonus()
                 }
 
                 override fun onFailure(message: String?, code: Int) {

@@ -218,7 +218,11 @@ class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter
                     if (!loadMore) {
                         commonItems.clear()
                     }
-                    commonItems.addAll(data!!)
+                    // Rows added while editing get their check boxes too.
+                    data!!.forEach { it.inEdit = inEdit }
+                    commonItems.addAll(data)
+                    // Rows added under select-all are not selected, so select-all is off again.
+                    if (isSelectAll) onSelect(0, adapter?.selectIds?.size ?: 0)
                     adapter?.notifyDataSetChanged()
                     // The page advances only after a non-empty result, so an empty load-more asks
                     // for the same page again next time.
@@ -227,6 +231,8 @@ class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter
                     // An empty load-more keeps the rows already shown; the empty view appears only
                     // when a refresh returns nothing.
                     if (!loadMore) {
+                        commonItems.clear()
+                        adapter?.notifyDataSetChanged()
                         showEmptyView()
                     }
                 }
@@ -258,9 +264,9 @@ class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter
     }
 
     fun deleteComments() {
-        // When every row is selected, the literal "all" is sent instead of an id list; otherwise
-        // the selected ids are joined with commas.
-        Api.getCancelCommentsAll(if (isSelectAll) "all" else getSelectedIds()).subscribe(object :
+        // The selected ids are joined with commas, also under select-all: "all" would delete the
+        // comments of pages not loaded yet.
+        Api.getCancelCommentsAll(getSelectedIds()).subscribe(object :
             BaseSubscribe<BaseBean>() {
             override fun onSuccess(data: BaseBean?) {
                 ToastUtils.showToast(this@MyCommentActivity, data?.message)

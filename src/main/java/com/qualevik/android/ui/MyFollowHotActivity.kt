@@ -217,11 +217,15 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
                             commonItems.clear()
                         }
                         commonItems.addAll(data!!)
+                        // Rows added under select-all are not selected, so select-all is off again.
+                        if (isSelectAll) onSelect(0, adapter?.selectIds?.size ?: 0)
                         adapter?.notifyDataSetChanged()
                         // The page only advances after a non-empty result, so an empty load-more
                         // retries the same page next time.
                         page++
                     } else if (!loadMore) {
+                        commonItems.clear()
+                        adapter?.notifyDataSetChanged()
                         showEmptyView()
                     }
                 }
@@ -249,9 +253,9 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
     }
 
     fun deleteHots() {
-        // Sends "all" while select-all is on, so the server clears every collected item, not just
-        // the loaded pages; otherwise it sends the comma-joined ids of the checked rows.
-        Api.getCancelCollectionAll(if (isSelectAll) "all" else getSelectedIds())
+        // Sends the comma-joined ids of the checked rows, also under select-all: "all" would clear
+        // the collected items of pages not loaded yet.
+        Api.getCancelCollectionAll(getSelectedIds())
             .subscribe(object : BaseSubscribe<BaseBean>() {
                 override fun onSuccess(data: BaseBean?) {
                     ToastUtils.showToast(this@MyFollowHotActivity, data?.message)

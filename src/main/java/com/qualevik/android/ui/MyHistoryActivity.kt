@@ -216,11 +216,15 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
                         commonItems.clear()
                     }
                     commonItems.addAll(data!!)
+                    // Rows added under select-all are not selected, so select-all is off again.
+                    if (isSelectAll) onSelect(0, adapter?.selectIds?.size ?: 0)
                     adapter?.notifyDataSetChanged()
                     page++
                 } else {
                     // An empty load-more page keeps the current rows and shows no empty view.
                     if (!loadMore) { //为空
+                        commonItems.clear()
+                        adapter?.notifyDataSetChanged()
                         showEmptyView()
                     }
                 }
@@ -253,9 +257,9 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
      * 删除
      */
     fun deleteHots() {
-        // When every item is selected the server receives the literal "all" instead of an id list,
-        // so isSelectAll must track the selection exactly.
-        val ids = if (isSelectAll) "all" else getSelectedIds()
+        // The selected ids are sent, also under select-all: "all" would remove the rows of pages
+        // not loaded yet.
+        val ids = getSelectedIds()
         Api.getDeleteMyViews(ids).subscribe(object : BaseSubscribe<BaseBean>() {
             override fun onSuccess(data: BaseBean?) {
                 ToastUtils.showToast(this@MyHistoryActivity, data?.message)

@@ -340,16 +340,21 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
     }
 
     /**
-     * 记录评论区在窗口中的纵向位置
+     * 记录评论区在滚动内容中的纵向位置
      */
     internal fun initCommentLocation() {
         val array = intArrayOf(0, 0)
         binding.layerComment.getLocationInWindow(array)
-        // Window Y coordinate, compared against scroll offsets and also used as the scroll target.
-        commentPosition = array[1]
+        val scrollArray = intArrayOf(0, 0)
+        binding.layerScroll.getLocationInWindow(scrollArray)
+        // Y within the scrolled content, compared against scroll offsets and also used as the
+        // scroll target.
+        commentPosition = array[1] - scrollArray[1] + binding.layerScroll.scrollY
     }
 
     override fun onDestroy() {
+        // Released before super, while the binding can still be read.
+        binding.jzVideo.releaseAllVideos()
         super.onDestroy()
         floatDragView?.onDestroy()
     }
@@ -420,7 +425,8 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
 
         //加载视频
         val url = data.video?.url
-        setVideo(binding.jzVideo, url ?: "")
+        // A reload after follow or like goes on with the video that is playing or paused.
+        if (binding.jzVideo.state != Jzvd.STATE_PLAYING && binding.jzVideo.state != Jzvd.STATE_PAUSE) setVideo(binding.jzVideo, url ?: "")
         // A placeholder poster shows until VideoUtil returns the first frame.
         binding.jzVideo.posterImageView.setImageResource(R.mipmap.img_bg_video_loading)
         VideoUtil(object : VideoUtil.OnVideoInfoListener {
@@ -628,7 +634,8 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
      * @param isLoadMore 是否是加载更多
      */
     private fun getCommentList(isLoadMore: Boolean) {
-        // A refresh restarts at page 1. Load-more advances the page before the request is sent.
+        // A refresh restarts at page 1. Load-more advances the page before the request is sent,
+        // and a failed load-more steps it back.
         if (!isLoadMore) {
             page = 1
         } else {
@@ -663,13 +670,13 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
                     binding.txtLike.text =
                         getString(
                             R.string.txt_num_like,
-                            likeCount.toString()
+                            (likeCount ?: 0).toString()
                         )
                     //底部分享数量
                     binding.txtShare.text =
                         getString(
                             R.string.txt_num_share,
-                            shareCount.toString()
+                            (shareCount ?: 0).toString()
                         )
                     // A refresh clears the list only once data arrives, so a failed refresh keeps
                     // the comments already shown.
@@ -682,6 +689,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
 
                 override fun onFailure(msg: String?, code: Int) {
                     super.onFailure(msg, code)
+                    if (isLoadMore) page--
                     binding.layerSmartRefresh.finishRefresh()
                     binding.layerSmartRefresh.finishLoadMore()
                     ToastUtils.showToast(this@NewsDetailActivity, msg)
@@ -689,6 +697,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (isLoadMore) page--
                     binding.layerSmartRefresh.finishRefresh()
                     binding.layerSmartRefresh.finishLoadMore()
                 }
@@ -899,7 +908,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
         binding.webDetail.isVerticalScrollBarEnabled = false; //垂直不显示
         if (!contents.contains("<html>")) {
         }
-        binding.webDetail.loadData(contents,"text/html",null)
+        binding.webDetail.loadDataWithBaseURL(null, contents, "text/html", "UTF-8", null)
     }
 
     interface MyTouchListener {
@@ -1075,7 +1084,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
             valueAnimator?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                 override fun onAnimationUpdate(animation: ValueAnimator?) {
                     val value = animation?.animatedValue as Float
-                    changeVideoHeight2(value)
+                    changeVideoHeight2(currentHeight + value - binding.jzVideo.layoutParams.height)
                 }
             })
             valueAnimator?.start()
@@ -1116,8 +1125,8 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
     }
 
     /**
-     * Fling frames apply the animator's value directly, without subtracting the previous frame.
-     * The clamps below keep every frame within minVideoHeight..2 × minVideoHeight.
+     * Each fling frame adds the step from the current height to the animator's height for that
+     * frame. The clamps below keep every frame within minVideoHeight..2 × minVideoHeight.
      */
     private fun changeVideoHeight2(dy: Float) {
         val params = binding.jzVideo.layoutParams

@@ -325,6 +325,7 @@ class SearchActivity : BaseActivity(R.layout.act_search) {
             }
         }
         MMKVUtil.saveSearchHistory(JSON.toJSONString(searchHistory))
+        initLabelData(binding.stackSearchHistory, searchHistory)
 
     }
 }

@@ -24,9 +24,8 @@ class RealNameAuthUtil {
 
         fun start(activity: Activity?, startData: StartData, identityResultListener: IdentityResultListener?){
 
-            // Runs only above API 23. On API 23 and lower this call starts nothing and no listener
-            // method is invoked.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            // From API 23 the camera is asked for at runtime; below it, it was granted at install.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 EasyPermission.with(activity)
                     .addPermission(Manifest.permission.CAMERA)
                     .request(object : PermissionRequestListener() {
@@ -45,6 +44,8 @@ class RealNameAuthUtil {
                             ToastUtils.showToast(activity, stopPermission)
                         }
                     })
+            } else {
+                startLive(activity, startData, identityResultListener)
             }
         }
 

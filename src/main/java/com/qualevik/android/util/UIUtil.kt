@@ -43,13 +43,13 @@ class UIUtil {
                 if (height > 0) layoutParams.height = realHeight
                 view.layoutParams = layoutParams
             } else {
-                // Without layout params yet, sizing waits for a layout pass. The listener stays
-                // registered, so the size is reapplied on every later pass.
+                // Without layout params yet, sizing waits for the first layout pass that has them.
                 view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
 
                     override fun onGlobalLayout() {
                         val layoutParams = view.layoutParams
                         if (null != layoutParams) {
+                            view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             if (width > 0) layoutParams.width = realWidth
                             if (height > 0) layoutParams.height = realHeight
                             view.layoutParams = layoutParams

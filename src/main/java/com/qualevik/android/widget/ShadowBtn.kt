@@ -37,6 +37,7 @@ class ShadowBtn : ShadowLayout {
         }
         isCircle = typedArray.getBoolean(0, false)
         isDefaultShadowRadius = typedArray.getBoolean(4, true)
+        typedArray.recycle()
         // Runs last because it reads text, isCircle and isDefaultShadowRadius, which must already
         // hold the XML values.
         init()

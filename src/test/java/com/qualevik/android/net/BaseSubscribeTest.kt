@@ -15,6 +15,7 @@ class BaseSubscribeTest : AppTestBase() {
         override fun onSuccess(data: BaseBean?) { calls += "success" }
         override fun handleErrorBodyString(code: Int, body: String?): Boolean { calls += "body $code $body"; return swallow }
         override fun onFailure(message: String?, code: Int) { calls += "failure $code $message"; super.onFailure(message, code) }
+        override fun onException(throwable: Throwable) { calls += "exception ${throwable.javaClass.simpleName}"; super.onException(throwable) }
         override fun onComplete() { completed = true }
     }
 
@@ -33,10 +34,10 @@ class BaseSubscribeTest : AppTestBase() {
             assertEquals(listOf("body 422 $json"), call(422, json, Probe(swallow = true)))
             rec.urls
         }
-        // The recorder is gone: the connection is refused.
+        // The recorder is gone: the connection is refused, which reaches onException.
         val offline = Probe()
         urls.postSmsCode("1")!!.blockingSubscribe(offline)
-        assertEquals(listOf<String>(), offline.calls)
+        assertEquals(listOf("exception ConnectException"), offline.calls)
         assertTrue(offline.completed)
     }
 }

@@ -95,4 +95,14 @@ class OkHttpManagerTest : AppTestBase() {
             }
         }
     }
+
+    @Test
+    fun mapBodiesAreJsonOrUrlEncodedFormAsTheirTypesSay() {
+        fun text(body: okhttp3.RequestBody) = okio.Buffer().also { body.writeTo(it) }.readUtf8()
+        val json = OkHttpManager.convertJSONMapToBody(mapOf("phones" to listOf("13800000000", "13900000000")))
+        assertEquals("""{"phones":["13800000000","13900000000"]}""", text(json))
+        assertEquals("application/json;charset=UTF-8", json.contentType().toString())
+        val form = OkHttpManager.convertMapToBody(linkedMapOf("name" to "张 & 李", "sign" to "a=b"))
+        assertEquals("name=%E5%BC%A0+%26+%E6%9D%8E&sign=a%3Db", text(form))
+    }
 }

@@ -67,4 +67,21 @@ class ChangePhoneTest : AppTestBase() {
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(set.isFinishing)
     }
+
+    @Test
+    fun aSendTapWhileTheServerHasNoNumberAsksForItOnce() {
+        val user = login(freshPhone())
+        val number = user.phone
+        synchronized(server.state) { user.phone = "" }
+        val screen = open(user)
+        idleUntil { screen.findViewById<TextView>(R.id.txt_phone).text.toString() == "" }
+        screen.click(R.id.txt_send_sms_code)
+        var end = System.currentTimeMillis() + 300
+        idleUntil { System.currentTimeMillis() > end }
+        // a fetch that kept going would now find the number and send it a code
+        synchronized(server.state) { user.phone = number }
+        end = System.currentTimeMillis() + 500
+        idleUntil { System.currentTimeMillis() > end }
+        assertNull(server.smsCode(number))
+    }
 }

@@ -70,5 +70,18 @@ class ExtraTest : AppTestBase() {
         screen = open()
         assertEquals("今日已提现，请明天再来" to null, screen.tap(R.id.btn_extra))
         assertNull(ShadowDialog.getLatestDialog())
+
+        // no options from the server: nothing to withdraw
+        user(realNamed = true, alipay = "sun@example.com")
+        val options = synchronized(server.state) { server.state.data.withdraw_options.also { server.state.data.withdraw_options = listOf() } }
+        try {
+            AppBridge.openPage(AppBridge.ExtraActivity, "1.00", "")
+            screen = nextStarted()
+            idleUntil { screen.findViewById<TextView>(R.id.txt_status).text.toString() == screen.getString(R.string.binded) }
+            assertEquals(null to null, screen.tap(R.id.btn_extra))
+            assertNull(ShadowDialog.getLatestDialog())
+        } finally {
+            synchronized(server.state) { server.state.data.withdraw_options = options }
+        }
     }
 }

@@ -55,6 +55,21 @@ class MineTest : AppTestBase() {
     }
 
     @Test
+    fun rowsThatNeedTheProfileDoNothingBeforeItLoads() {
+        login(freshPhone())
+        server.unreachable = true
+        try {
+            val main = launch(MainActivity::class.java)
+            main.findViewById<TabLayout>(R.id.tab_home).getTabAt(MainActivity.TAB_POSITION_MY)!!.customView!!.performClick()
+            val mine = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
+            listOf(R.id.iv_avatar, R.id.iv_edit, R.id.txt_nick_name, R.id.layer_real_auth, R.id.layer_ali_bind).forEach { mine.findViewById<View>(it).performClick() }
+            assertEquals(null, shadowOf(app).nextStartedActivity)
+        } finally {
+            server.unreachable = false
+        }
+    }
+
+    @Test
     fun realNameAndAlipayRowsFollowTheUsersFlagsAndProfileNeedsLogin() {
         val user = login(freshPhone())
         val mine = openMine(user)

@@ -63,7 +63,11 @@ class NewsDetailTest : AppTestBase() {
         val a = open("101")
         assertEquals(View.GONE, a.binding.jzVideo.visibility)
         assertEquals(View.VISIBLE, a.binding.webDetail.visibility)
-        assertEquals(info("101").contents, shadowOf(a.binding.webDetail).lastLoadData.data)
+        val html = shadowOf(a.binding.webDetail).lastLoadDataWithBaseURL
+        assertEquals(info("101").contents to "UTF-8", html.data to html.encoding)
+        // the comment button's target is where the comments start in the scrolled content
+        idleUntil { a.commentPosition != 0 }
+        assertEquals(a.binding.layerComment.top, a.commentPosition)
         // hot word 1 joins items 101, 105 and 203
         val grid = a.binding.gridTimeLine
         idleUntil { grid.childCount == 3 }
@@ -74,13 +78,19 @@ class NewsDetailTest : AppTestBase() {
     }
 
     @Test
-    fun videoDetailPlaysInThePlayer() {
+    fun videoDetailPlaysInThePlayerAndAFollowGoesOnPlaying() {
+        login(freshPhone())
         val a = open("103")
         assertEquals(View.VISIBLE, a.binding.jzVideo.visibility)
         assertEquals(View.GONE, a.binding.webDetail.visibility)
         assertEquals(info("103").title, a.binding.txtTitleVideo.text.toString())
         idleFor(2)
-        assertTrue(a.binding.jzVideo.currentPositionWhenPlaying > 0)
+        assertTrue(a.binding.jzVideo.currentPositionWhenPlaying >= 2000)
+        // the follow reloads the detail; the video is not started again
+        assertEquals("关注成功", toastAfter { a.binding.txtFollowHotVideo.performClick() })
+        idleUntil { a.binding.txtFollowHotVideo.text.toString() == a.getString(R.string.txt_had_follow_hot) }
+        assertTrue(a.binding.jzVideo.currentPositionWhenPlaying >= 2000)
+        assertEquals("已取消关注", toastAfter { a.binding.txtFollowHotVideo.performClick() })   // leaves the item's counts as they were
     }
 
     // Job 6

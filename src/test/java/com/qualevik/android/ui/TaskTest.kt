@@ -27,7 +27,7 @@ internal fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 class TaskTest : AppTestBase() {
 
     @Test
-    fun taskTabShowsValuesAndTasksAndClaimsTheBonusUntilTheServerRefuses() {
+    fun taskTabShowsValuesAndTasksAndClaimsTheBonusOnce() {
         val me = login(freshPhone())
         synchronized(server.state) { me.hot = 123456; me.coins = 2500 }
         val task = openTaskTab()
@@ -43,12 +43,11 @@ class TaskTest : AppTestBase() {
         idleUntil { task.text(R.id.txt_instruction).isNotEmpty() }
         assertTrue(task.text(R.id.txt_instruction).startsWith("完成新手任务和每日任务"))
 
-        // claimed once, its dialog shown, then the loop's next claim is refused and ends it
-        val refused = "今日福利已领取，明天再来吧"
-        idleUntil { ShadowToast.getTextOfLatestToast()?.toString() == refused }
+        // claimed once and its dialog shown; no further claim follows
+        idleUntil { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.txt_bonus) != null } }
         val end = System.currentTimeMillis() + 500
         idleUntil { System.currentTimeMillis() > end }   // time for a further claim, which must not come
-        assertEquals(2, ShadowToast.shownToastCount())
+        assertEquals(1, ShadowToast.shownToastCount())
         assertTrue(ShadowToast.showedToast("领取成功，今日福利1.23元"))
         val bonusDialogs = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.txt_bonus) != null }
         assertEquals(1, bonusDialogs.size)

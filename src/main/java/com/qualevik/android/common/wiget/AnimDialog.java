@@ -118,6 +118,8 @@ public class AnimDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        // The exit animation left the content GONE; a dialog shown again shows it again.
+        mDialogView.setVisibility(View.VISIBLE);
         mDialogView.startAnimation(mModalInAnim);
     }
 

@@ -73,6 +73,10 @@ public class ExtraOptionAdapter extends BaseAdapter {
         // position 7 gives 1, which is centered.
         int relative = position - (position/3)*3;
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.cbTitle.getLayoutParams();
+        // A recycled row drops the rule of the column it was bound to before.
+        lp.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        lp.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+        lp.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         if(relative==0) {
             lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }else if(relative==1) {

@@ -55,11 +55,11 @@ class MyCommentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CViewHolder {
         var bind = ItemMyCommentBinding.inflate(layoutInflaterF, parent, false)
-        // Fixes layoutParams to the measured width and height. The listener is never removed, so
-        // this repeats on every global layout pass of the item.
+        // Fixes layoutParams to the width and height measured in the first global layout pass.
         bind.layerContent.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                bind.layerContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 bind.layerContent.layoutParams.width = bind.layerContent.width
                 bind.layerContent.layoutParams.height = bind.layerContent.height
             }
@@ -84,7 +84,7 @@ class MyCommentAdapter(
         val images = comment.images
         if (images != null && images.size > 0) {
             val imgSize = images.size
-            // A single image uses the large ivTop view. Two or three images use the grid, and
+            // A single image uses the large ivTop view. Two or more images use the grid, and
             // images beyond the third are not loaded.
             if (imgSize <= 1) {
                 holder.bind.ivTop.visibility = View.VISIBLE
@@ -104,14 +104,16 @@ class MyCommentAdapter(
                         var url2 = images[1].url
                         GlideUtil.setImage(context, holder.bind.ivTop1, url1, R.drawable.img_touxiang)
                         GlideUtil.setImage(context, holder.bind.ivTop2, url2, R.drawable.img_touxiang)
+                        holder.bind.ivTop3.visibility = View.INVISIBLE
                     }
-                    3 -> {
+                    else -> {
                         var url1 = images[0].url
                         var url2 = images[1].url
                         var url3 = images[2].url
                         GlideUtil.setImage(context, holder.bind.ivTop1, url1, R.drawable.img_touxiang)
                         GlideUtil.setImage(context, holder.bind.ivTop2, url2, R.drawable.img_touxiang)
                         GlideUtil.setImage(context, holder.bind.ivTop3, url3, R.drawable.img_touxiang)
+                        holder.bind.ivTop3.visibility = View.VISIBLE
                     }
                 }
             }
@@ -185,10 +187,10 @@ class MyCommentAdapter(
             // pause and all videos are released. The listener is notified first.
             override fun onPause() {
                 onItemSelectListener?.onPlay(jzvdStd)
-                if (curJzvdStd != null) {
+                if (curJzvdStd != null && curJzvdStd != jzvdStd) {
                     (curJzvdStd?.goOnPlayOnPause())
                 }
-                if (curJzvdStd != null) {
+                if (curJzvdStd != null && curJzvdStd != jzvdStd) {
                     (curJzvdStd!!.releaseAllVideos())
                 }
                 curJzvdStd = jzvdStd

@@ -113,7 +113,7 @@ class MyHotHistoryLikeAdapter(var context: Activity, var data: List<MyCommonItem
         val images = comment.images
         if (images != null && images.size > 0) {
             val size = images.size
-            // A single image uses one fixed-size view. Two or three images use the row of three
+            // A single image uses one fixed-size view. Two or more images use the row of three
             // slots.
             if (size <= 1) {
                 holder.bind.ivPic.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class MyHotHistoryLikeAdapter(var context: Activity, var data: List<MyCommonItem
                     GlideUtil.setImage(context, holder.bind.ivTop2, url2, R.drawable.img_touxiang)
                     // INVISIBLE rather than GONE keeps the third slot's space in the row.
                     holder.bind.ivTop3.visibility = View.INVISIBLE
-                } else if (size == 3) {
+                } else {
                     val url1: String = images[0].url
                     val url2: String = images[1].url
                     val url3: String = images[2].url
@@ -225,12 +225,15 @@ class MyHotHistoryLikeAdapter(var context: Activity, var data: List<MyCommonItem
 
             }
 
-            // The listener is told first. Then the previously playing view is paused and released
-            // before this one is recorded as current, so at most one tracked player stays active.
+            // The listener is told first. Then a previously playing other view is paused and
+            // released before this one is recorded as current, so at most one tracked player stays
+            // active.
             override fun onResume() {
                 onItemSelectListener?.onPlay(this@setVideo)
-                curJzvdStd?.goOnPlayOnPause()
-                curJzvdStd?.releaseAllVideos()
+                if (curJzvdStd != this@setVideo) {
+                    curJzvdStd?.goOnPlayOnPause()
+                    curJzvdStd?.releaseAllVideos()
+                }
                 curJzvdStd = this@setVideo
             }
 

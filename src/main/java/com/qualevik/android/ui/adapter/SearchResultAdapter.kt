@@ -26,7 +26,7 @@ class SearchResultAdapter(var context: Context,
     public var keyWord: String = ""
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CViewHolder {
-        var rootView = ItemSearchResultBinding.inflate(layoutInflater, null, false)
+        var rootView = ItemSearchResultBinding.inflate(layoutInflater, parent, false)
         return CViewHolder(rootView.root, rootView)
     }
 

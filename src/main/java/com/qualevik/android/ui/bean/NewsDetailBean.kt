@@ -23,7 +23,7 @@ class NewsDetailBean:Serializable {
     var from = ""
     var name = ""
 
-    class Video {
+    class Video : Serializable {
         var url = ""
     }
 }

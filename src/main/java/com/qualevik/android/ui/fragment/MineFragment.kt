@@ -73,8 +73,8 @@ class MineFragment : BaseFragment(R.layout.frg_mine) {
         binding.ivEdit.setOnClickListener { openPersonalInfoPage() }
         binding.txtNickName.setOnClickListener { openPersonalInfoPage() }
         binding.layerRealAuth.setOnClickListener {
-            // Reads the lateinit user, so this needs a successful getUserInfo with non-null data
-            // first; otherwise the read throws.
+            // Reads the lateinit user, so a tap before a getUserInfo with data does nothing.
+            if (!::user.isInitialized) return@setOnClickListener
             if (user.is_auth != 1) {
                 AppBridge.openPage("/page/user/real_auth")
             } else {
@@ -82,7 +82,8 @@ class MineFragment : BaseFragment(R.layout.frg_mine) {
             }
         }
         binding.layerAliBind.setOnClickListener {
-            // When both auth and binding equal 1, the tap does nothing.
+            // When both auth and binding equal 1, or before the user has loaded, the tap does nothing.
+            if (!::user.isInitialized) return@setOnClickListener
             if (user.is_auth != 1) {
                 AppBridge.openPage("/page/user/real_auth")
             } else if (user.is_bindAli != 1) {
@@ -108,8 +109,9 @@ class MineFragment : BaseFragment(R.layout.frg_mine) {
 
     private fun openPersonalInfoPage() {
         if (isLogin()) {
-            // Passes the loaded user along; logged-out users get the one-key login flow instead.
-            AppBridge.openPage("/page/user/personal_info", user)
+            // Passes the loaded user along, once it has loaded; logged-out users get the one-key
+            // login flow instead.
+            if (::user.isInitialized) AppBridge.openPage("/page/user/personal_info", user)
         } else {
             OneKeyLoginUtil.getInstance().login(requireContext())
         }

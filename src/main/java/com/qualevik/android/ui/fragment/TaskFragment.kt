@@ -263,6 +263,7 @@ class TaskFragment : BaseFragment(R.layout.frg_task) {
 
     // Reward of the first day not yet signed
     private fun getTomorrow(list: ArrayList<SignBean.SignList>){
+        tomorrowReard = ""
         for (item in list) {
             if(!item.is_sign){
                 tomorrowReard = PayConfig.getStamp3Digit(item.get_integral)
