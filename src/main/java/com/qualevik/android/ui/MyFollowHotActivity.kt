@@ -318,7 +318,7 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
     }
 
     override fun onSelect(position: Int, count: Int) {
-        // Checking every loaded row counts as select-all, so a delete then sends "all".
+        // Checking every loaded row counts as select-all, which switches the button's label.
         if (count >= commonItems.size) {
             bind.txtSelectAll.setText(R.string.txt_select_cancel_all)
             isSelectAll = true

@@ -312,8 +312,8 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
     }
 
     override fun onSelect(position: Int, count: Int) {
-        // Reaching the full list size counts as select all, which switches the delete request to
-        // "all".
+        // Reaching the full list size counts as select all, which switches the button to its
+        // cancel-all label.
         if (count >= commonItems.size) {
             bind.txtSelectAll.setText(R.string.txt_select_cancel_all)
             isSelectAll = true
@@ -336,7 +336,7 @@ class MyHistoryActivity : BaseActivity(R.layout.act_my_common),
         }
 
         bind.txtSelectAll.setText(R.string.txt_select_all)
-        // Any deselection clears select all, so later deletes send explicit ids.
+        // Any deselection clears select all.
         isSelectAll = false
     }
 
