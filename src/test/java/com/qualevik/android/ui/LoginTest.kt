@@ -1,6 +1,7 @@
 package com.qualevik.android.ui
 
 import android.os.Looper
+import android.text.InputType
 import android.widget.TextView
 import com.qualevik.android.AppTestBase
 import com.qualevik.android.R
@@ -39,6 +40,8 @@ class LoginTest : AppTestBase() {
         val user = synchronized(server.state) { server.state.addUser(freshPhone()).apply { password = "secret1" } }
         val a = launch(LoginActivity::class.java)
         a.click(R.id.txt_login_way)
+        a.click(R.id.cb_show_code)   // shows the password that is typed
+        assertEquals(InputType.TYPE_CLASS_TEXT, a.findViewById<TextView>(R.id.ed_pwd).inputType)
         a.type(R.id.ed_phone, user.phone)
         a.type(R.id.ed_pwd, "wrong12")
         assertEquals("手机号或密码错误", toastAfter { a.click(R.id.btn_login) })
