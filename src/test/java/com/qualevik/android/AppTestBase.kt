@@ -74,6 +74,22 @@ abstract class AppTestBase {
         }
     }
 
+    /** Runs the main looper as [idleUntil] does for [ms] of real time (time for answers that must not come). */
+    fun idleRealTime(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        idleUntil { System.currentTimeMillis() > end }
+    }
+
+    /** Runs [block] while the backend drops every request. */
+    fun <T> unreachable(block: () -> T): T {
+        server.unreachable = true
+        try {
+            return block()
+        } finally {
+            server.unreachable = false
+        }
+    }
+
     fun toastSoon(): String {
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast().toString()

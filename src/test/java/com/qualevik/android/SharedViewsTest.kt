@@ -23,16 +23,6 @@ import java.time.Duration
 /** Job 31: the loading dialog, the empty and net-error layers with their retry, the server's message. */
 class SharedViewsTest : AppTestBase() {
 
-    /** Runs [block] while the backend drops every request. */
-    private fun <T> unreachable(block: () -> T): T {
-        server.unreachable = true
-        try {
-            return block()
-        } finally {
-            server.unreachable = false
-        }
-    }
-
     private fun View.count(id: Int) = findViewById<RecyclerView>(id).adapter!!.itemCount
 
     @Test

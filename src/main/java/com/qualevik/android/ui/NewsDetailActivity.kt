@@ -426,7 +426,8 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
         //加载视频
         val url = data.video?.url
         // A reload after follow or like goes on with the video that is playing or paused.
-        if (binding.jzVideo.state != Jzvd.STATE_PLAYING && binding.jzVideo.state != Jzvd.STATE_PAUSE) setVideo(binding.jzVideo, url ?: "")
+        val playerState = binding.jzVideo.state
+        if (playerState != Jzvd.STATE_PLAYING && playerState != Jzvd.STATE_PAUSE) setVideo(binding.jzVideo, url ?: "")
         // A placeholder poster shows until VideoUtil returns the first frame.
         binding.jzVideo.posterImageView.setImageResource(R.mipmap.img_bg_video_loading)
         VideoUtil(object : VideoUtil.OnVideoInfoListener {

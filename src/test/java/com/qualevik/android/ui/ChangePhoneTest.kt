@@ -76,12 +76,10 @@ class ChangePhoneTest : AppTestBase() {
         val screen = open(user)
         idleUntil { screen.findViewById<TextView>(R.id.txt_phone).text.toString() == "" }
         screen.click(R.id.txt_send_sms_code)
-        var end = System.currentTimeMillis() + 300
-        idleUntil { System.currentTimeMillis() > end }
+        idleRealTime(300)
         // a fetch that kept going would now find the number and send it a code
         synchronized(server.state) { user.phone = number }
-        end = System.currentTimeMillis() + 500
-        idleUntil { System.currentTimeMillis() > end }
+        idleRealTime(500)
         assertNull(server.smsCode(number))
     }
 }

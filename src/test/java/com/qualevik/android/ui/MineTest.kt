@@ -19,11 +19,16 @@ import org.robolectric.Shadows.shadowOf
 
 class MineTest : AppTestBase() {
 
-    /** The Mine tab as a logged-in user reaches it, once the profile has loaded. */
-    private fun openMine(user: backendstub.User): View {
+    /** The Mine tab as a logged-in user reaches it. */
+    private fun showMine(): View {
         val main = launch(MainActivity::class.java)
         main.findViewById<TabLayout>(R.id.tab_home).getTabAt(MainActivity.TAB_POSITION_MY)!!.customView!!.performClick()
-        val mine = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
+        return main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
+    }
+
+    /** The Mine tab, once the profile has loaded. */
+    private fun openMine(user: backendstub.User): View {
+        val mine = showMine()
         idleUntil { mine.findViewById<TextView>(R.id.txt_invite_code).text.toString() == user.code }
         return mine
     }
@@ -57,15 +62,10 @@ class MineTest : AppTestBase() {
     @Test
     fun rowsThatNeedTheProfileDoNothingBeforeItLoads() {
         login(freshPhone())
-        server.unreachable = true
-        try {
-            val main = launch(MainActivity::class.java)
-            main.findViewById<TabLayout>(R.id.tab_home).getTabAt(MainActivity.TAB_POSITION_MY)!!.customView!!.performClick()
-            val mine = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
+        unreachable {
+            val mine = showMine()
             listOf(R.id.iv_avatar, R.id.iv_edit, R.id.txt_nick_name, R.id.layer_real_auth, R.id.layer_ali_bind).forEach { mine.findViewById<View>(it).performClick() }
             assertEquals(null, shadowOf(app).nextStartedActivity)
-        } finally {
-            server.unreachable = false
         }
     }
 

@@ -45,8 +45,7 @@ class TaskTest : AppTestBase() {
 
         // claimed once and its dialog shown; no further claim follows
         idleUntil { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.txt_bonus) != null } }
-        val end = System.currentTimeMillis() + 500
-        idleUntil { System.currentTimeMillis() > end }   // time for a further claim, which must not come
+        idleRealTime(500)   // time for a further claim, which must not come
         assertEquals(1, ShadowToast.shownToastCount())
         assertTrue(ShadowToast.showedToast("领取成功，今日福利1.23元"))
         val bonusDialogs = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.txt_bonus) != null }

@@ -189,8 +189,6 @@ class MyCommentAdapter(
                 onItemSelectListener?.onPlay(jzvdStd)
                 if (curJzvdStd != null && curJzvdStd != jzvdStd) {
                     (curJzvdStd?.goOnPlayOnPause())
-                }
-                if (curJzvdStd != null && curJzvdStd != jzvdStd) {
                     (curJzvdStd!!.releaseAllVideos())
                 }
                 curJzvdStd = jzvdStd
