@@ -203,10 +203,10 @@ class DialogUtil {
                 // Only the top slide-out's end closes the popup, so it stays on screen until that
                 // exit animation finishes; the bottom and fade animations are not waited on.
                 topRemoveAnimation.setAnimationListener(object : Animation.AnimationListener{
-                    override fun onAnimationStart(p0: Animation?) {
+                    override fun onAnimationStart(animation: Animation?) {
                     }
 
-                    override fun onAnimationEnd(p0: Animation?) {
+                    override fun onAnimationEnd(animation: Animation?) {
                         // The window is dismissed first, then both panels are hidden so they do
                         // not reappear if the views are drawn again.
                         window.dismiss()
@@ -214,7 +214,7 @@ class DialogUtil {
                         binding.layerTop.root.visibility = View.GONE
                     }
 
-                    override fun onAnimationRepeat(p0: Animation?) {
+                    override fun onAnimationRepeat(animation: Animation?) {
                     }
 
                 })
@@ -331,11 +331,11 @@ class DialogUtil {
             txtPrivacy.setOnClickListener {
                 AppBridge.openPrivacy()
             }
-            // Closing this way calls noCancel, and Sure calls onSure; with a null listener either
+            // Closing this way calls onCancel, and Sure calls onSure; with a null listener either
             // button only closes the dialog.
             txtCancel.setOnClickListener {
                 dialog.dismiss()
-                onCommonClickListener?.noCancel()
+                onCommonClickListener?.onCancel()
             }
             txtSure.setOnClickListener {
                 dialog.dismiss()
@@ -359,7 +359,7 @@ class DialogUtil {
      * Used by the protocol dialog, where both buttons report back to the caller.
      */
     interface OnCommonClickListener{
-        fun noCancel()
+        fun onCancel()
         fun onSure()
     }
 }

@@ -32,16 +32,16 @@ class ImageSaveUtil {
         fun saveShareImage(context: Context, bitmapShare: Bitmap?): String {
             // The name is the current time in milliseconds plus ".jpg", so two saves in the same
             // millisecond get the same name.
-            val path = System.currentTimeMillis().toString().toString() + ".jpg"
-            val saveBitmapToFile: String = FileUtils.saveBitmapToFile(
+            val fileName = System.currentTimeMillis().toString() + ".jpg"
+            val savedPath: String = FileUtils.saveBitmapToFile(
                 context, bitmapShare,
-                path
+                fileName
             )
             // The file is added to the album before the success toast shows. The returned path is
             // the written file.
-            FileUtils.insertPhotoToAlbumAndRefresh(context, File(saveBitmapToFile))
+            FileUtils.insertPhotoToAlbumAndRefresh(context, File(savedPath))
             ToastUtils.showToast(context, context.getString(R.string.toast_save_sucess))
-            return saveBitmapToFile
+            return savedPath
         }
     }
 }

@@ -100,8 +100,8 @@ class MMKVUtil {
         /**
          * 保存userId
          */
-        fun saveUserId(token :  String? ){
-            MMKV.mmkvWithID(NAME)?.encode(MMKV_USER_ID, token)
+        fun saveUserId(userId :  String? ){
+            MMKV.mmkvWithID(NAME)?.encode(MMKV_USER_ID, userId)
         }
 
         /**

@@ -105,7 +105,7 @@ public class OneKeyLoginUtil {
                     if (data != null) {
                         //保存登录
                         MMKVUtil.Companion.saveToken(data.getToken());
-                        EventBus.getDefault().post(new RefreshEvent(3));
+                        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_LOGIN));
                     }
                     closeOneKeyLogin();
                     // The invite-code dialog appears only when is_first_login is exactly 1. It
@@ -128,7 +128,7 @@ public class OneKeyLoginUtil {
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
             WeChatBean bean = new WeChatBean();
             bean.setCity(map.get("city"));
             bean.setCountry(map.get("country"));
@@ -156,7 +156,7 @@ public class OneKeyLoginUtil {
                             if (data != null) {
                                 //保存登录
                                 MMKVUtil.Companion.saveToken(data.getToken());
-                                EventBus.getDefault().post(new RefreshEvent(3));
+                                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_LOGIN));
                                 /*******阿里云*********/
                                 mAlicomAuthHelper.hideLoginLoading();
                                 mAlicomAuthHelper.quitLoginPage();
@@ -181,13 +181,13 @@ public class OneKeyLoginUtil {
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             // Needs activity to be set, or getString throws.
             ToastUtils.showToast(activity, activity.getString(R.string.login_fail));
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             ToastUtils.showToast(activity, activity.getString(R.string.login_cancel));
         }
     };
@@ -208,11 +208,11 @@ public class OneKeyLoginUtil {
         // Each call replaces the static helper. The callbacks capture this context and listener.
         mAlicomAuthHelper = PhoneNumberAuthHelper.getInstance(context, new TokenResultListener() {
             @Override
-            public void onTokenSuccess(String s) {
+            public void onTokenSuccess(String result) {
                 Log.d(OneKeyLoginUtil.class.getSimpleName(), "onTokenSuccess");
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(s);
+                    jsonObject = new JSONObject(result);
                     String code = jsonObject.optString("code");
                     Log.d("我的code", "onTokenSuccess: ------------>" + code);
                     // 600024 leads to requesting the login token. 600000 hands the token to the
@@ -246,15 +246,15 @@ public class OneKeyLoginUtil {
             }
 
             @Override
-            public void onTokenFailed(String s) {
-                Log.d(OneKeyLoginUtil.class.getSimpleName(), "onTokenFailed" + s);
+            public void onTokenFailed(String result) {
+                Log.d(OneKeyLoginUtil.class.getSimpleName(), "onTokenFailed" + result);
 
                 // Loading is hidden before parsing, so even a malformed payload leaves no spinner.
                 mAlicomAuthHelper.hideLoginLoading();
 
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(s);
+                    jsonObject = new JSONObject(result);
                     // With a null listener there is no fallback page either. Code 700000 reports
                     // the message without opening LoginActivity.
                     if (listener != null) {
@@ -279,9 +279,9 @@ public class OneKeyLoginUtil {
 
         mAlicomAuthHelper.setUIClickListener(new AuthUIControlClickListener() {
             @Override
-            public void onClick(String s, Context context, String s1) {
+            public void onClick(String code, Context context, String jsonString) {
                 // Only click code 700001 opens the fallback login.
-                if (s.equals("700001")) {
+                if (code.equals("700001")) {
                     loginByOther(context);
                 }
             }

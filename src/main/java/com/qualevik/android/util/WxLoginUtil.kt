@@ -67,20 +67,20 @@ class WxLoginUtil {
                     else -> "qq"
                 }
                 val nickName = data["screen_name"]
-                // uid holds the accessToken value and is sent as the third-party identifier.
-                val uid =  data["accessToken"]
+                // The access token is sent as the third-party identifier.
+                val accessToken = data["accessToken"]
                 val avatarUrl = data["iconurl"]
                 val country = data["country"] //国家
                 val province = data["province"]
                 val city = data["city"]
                 if (justBind) {
                     // A missing token is sent as an empty string.
-                    Api.bindWechat(type, uid ?: "")
+                    Api.bindWechat(type, accessToken ?: "")
                         .subscribe(object : BaseSubscribe<Response<Any>>() {
                             override fun onSuccess(data: Response<Any>?) {
                                 onBindListener?.onBindSuccess()
                                 ToastUtils.showToast(activity, activity?.getString(R.string.toast_bind_success))
-                                EventBus.getDefault().post(RefreshEvent(1))
+                                EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_USER))
                             }
 
                             override fun onFailure(message: String?, code: Int) {
@@ -89,12 +89,12 @@ class WxLoginUtil {
                             }
                         })
                 } else {
-                    Api.checkThridIsRegitser(type, uid).subscribe(object : BaseSubscribe<AuthBean>() {
+                    Api.checkThridIsRegitser(type, accessToken).subscribe(object : BaseSubscribe<AuthBean>() {
                         override fun onSuccess(data: AuthBean?) {
                             data?.let {
                                 // Saves the token before finishing the login activity.
                                 MMKVUtil.saveToken(data.token)
-                                EventBus.getDefault().post(RefreshEvent(3))
+                                EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_LOGIN))
                                 activity?.finish()
                             }
                         }
@@ -103,12 +103,12 @@ class WxLoginUtil {
                             super.onError(e)
                         }
 
-                        // Any failure opens the bind-phone page, passing uid, or an empty string
+                        // Any failure opens the bind-phone page, passing the access token, or an empty string
                         // if it is null.
                         override fun onFailure(message: String?, code: Int) {
                             super.onFailure(message, code)
                             ToastUtils.showToast(activity, message)
-                            AppBridge.openPage("/page/user/bind_phone", uid ?: "", "")
+                            AppBridge.openPage("/page/user/bind_phone", accessToken ?: "", "")
                         }
                     })
                 }

@@ -17,13 +17,13 @@ class PictureSelectorUtil {
          * IndexOutOfBoundsException when the first item is read.
          */
         fun getPicResult(requestCode: Int, data: Intent, onShowPicListener: OnShowPicListener) {
-            var performanceList: MutableList<LocalMedia> = ArrayList()
+            var pickedList: MutableList<LocalMedia> = ArrayList()
             when (requestCode) {
                 PictureConfig.CHOOSE_REQUEST -> {
                     val selectList: MutableList<LocalMedia> = PictureSelector.obtainMultipleResult(data)
-                    performanceList.addAll(selectList)
+                    pickedList.addAll(selectList)
                     // 取第一张图片的压缩路径
-                    onShowPicListener.show(performanceList[0].compressPath)
+                    onShowPicListener.show(pickedList[0].compressPath)
                 }
             }
         }

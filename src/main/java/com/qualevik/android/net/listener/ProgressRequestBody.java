@@ -47,7 +47,7 @@ public class ProgressRequestBody extends RequestBody {
             // contentLength() may be -1 when unknown, in which case done is never reported as
             // true.
             final long totalBytes = contentLength();
-            BufferedSink sink1 =  Okio.buffer(new ForwardingSink(sink) {
+            BufferedSink countingSink =  Okio.buffer(new ForwardingSink(sink) {
                     private long bytesWritten = 0;
 
                     @Override
@@ -66,9 +66,9 @@ public class ProgressRequestBody extends RequestBody {
 
             });
             //将当前sink（ForwardingSink）传递给requestBody的回调
-            requestBody.writeTo(sink1);
+            requestBody.writeTo(countingSink);
             //刷新
-            sink1.flush();
+            countingSink.flush();
         }
 
     }
