@@ -28,15 +28,14 @@ class ShadowBtn : ShadowLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0) {
         layoutInflater = LayoutInflater.from(context)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShadowBtn)
-        // Indices 2, 0 and 4 are positions within R.styleable.ShadowBtn; a missing text attribute
-        // becomes an empty string.
-        text = if (typedArray.getString(2) == null) {
+        // A missing text attribute becomes an empty string.
+        text = if (typedArray.getString(R.styleable.ShadowBtn_text) == null) {
             ""
         } else {
-            typedArray.getString(2) as String
+            typedArray.getString(R.styleable.ShadowBtn_text) as String
         }
-        isCircle = typedArray.getBoolean(0, false)
-        isDefaultShadowRadius = typedArray.getBoolean(4, true)
+        isCircle = typedArray.getBoolean(R.styleable.ShadowBtn_isCircle, false)
+        isDefaultShadowRadius = typedArray.getBoolean(R.styleable.ShadowBtn_isDefaultShadowRadius, true)
         typedArray.recycle()
         // Runs last because it reads text, isCircle and isDefaultShadowRadius, which must already
         // hold the XML values.
