@@ -31,7 +31,7 @@ abstract class BaseActivity(layoutId: Int) : AppCompatActivity(layoutId) {
     /**
      * 倒计时总时间
      */
-    val SNS_TIME = (60 * S_TO_MS_SPACING).toLong()
+    val SNS_TIME = 60 * S_TO_MS_SPACING
     private val mTimeOut = SNS_TIME
 
     private var loadingDialog: Dialog? = null
@@ -43,7 +43,7 @@ abstract class BaseActivity(layoutId: Int) : AppCompatActivity(layoutId) {
         override fun onTick(millisUntilFinished: Long) {
             // Integer division truncates, so 59 500 ms left shows 59.
             var seconds = millisUntilFinished / S_TO_MS_SPACING
-            countTxt?.text = getString(R.string.seconds, seconds.toString() + "")
+            countTxt?.text = getString(R.string.seconds, seconds.toString())
         }
         // countTxt is disabled while the countdown runs and re-enabled here.
         override fun onFinish() {
@@ -80,9 +80,7 @@ abstract class BaseActivity(layoutId: Int) : AppCompatActivity(layoutId) {
         }
         // The translucent status bar lets content draw under it, so the toolbar is pushed down by
         // its height. getToolBar must return a View or null, or the cast throws.
-        var rl:View? = getToolBar() as View?
-
-        rl?.setPadding(0,DeviceUtils.getStatuBarHeight(this),0,0)
+        (getToolBar() as View?)?.setPadding(0,DeviceUtils.getStatuBarHeight(this),0,0)
 
     }
 

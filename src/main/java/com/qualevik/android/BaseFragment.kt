@@ -44,8 +44,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view =  super.onCreateView(inflater, container, savedInstanceState)
-        return view
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     /**
@@ -56,8 +55,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
         layoutInflaterF = LayoutInflater.from(context)
         // getToolBar must return a View or null, or the cast throws. The padding keeps the toolbar
         // below the status bar.
-        var rl:View? = getToolBar() as View?
-        rl?.setPadding(0,DeviceUtils.getStatuBarHeight(requireContext()),0,0)
+        (getToolBar() as View?)?.setPadding(0,DeviceUtils.getStatuBarHeight(requireContext()),0,0)
         //填充空数据和无网络布局
         emptyView = getEmptyView()
         netErrorView = getNetErrorView()

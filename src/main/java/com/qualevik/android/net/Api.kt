@@ -59,7 +59,7 @@ import retrofit2.http.Query
 open class Api {
     companion object {
         /**
-         * This is a var, so it can be reassigned at runtime. The service above is created only
+         * This is a var, so it can be reassigned at runtime. The service below is created only
          * once, when the companion object is set up.
          */
         var BASE_URL: String = System.getProperty("api.base.url") ?: "https://www.app-host.example/"
@@ -189,9 +189,8 @@ open class Api {
             map["phones"] = phones
             val body = OkHttpManager.convertJSONMapToBody(map)
             // This sends a JSON object shaped like {"phones": [...]}. An empty list sends an empty
-            // array. If the converter returns null, the `!!` throws here, before anything is
-            // subscribed.
-            return subOn(urlsService.postFindByPhone(body!!)) as Observable<BaseBean>
+            // array.
+            return subOn(urlsService.postFindByPhone(body)) as Observable<BaseBean>
         }
 
         fun postOneKeyLogin(accessToken: String): Observable<OneKeyLoginBean> {

@@ -112,7 +112,6 @@ abstract class BaseSubscribe<T> : Subject<T>() {
             if (tBaseJson.isStatus) {
                 onSuccess(tBaseJson.getData())
             } else {
-                tBaseJson.message
                 onFailure(tBaseJson.message, tBaseJson.code)
             }
         } else {

@@ -35,8 +35,6 @@ class OkHttpManager {
 
             val response = chain.proceed(request)
 
-            val t2 = System.nanoTime()
-
             val responseBody = response.body
             val source = responseBody!!.source()
             // Loads the full body into the source buffer. Parsing a clone leaves the bytes unread
@@ -163,8 +161,7 @@ class OkHttpManager {
                                 bodyStr
                             )
 
-                            val oldRequest = request.newBuilder().post(requestBody).build()
-                            request = oldRequest
+                            request = request.newBuilder().post(requestBody).build()
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -217,9 +214,9 @@ class OkHttpManager {
         fun convertMapToBody(mediaType: MediaType?, map: Map<*, *>?, extra: String?): RequestBody {
             val builder = StringBuilder()
             if (map != null) {
-                for ((key1, value1) in map) {
-                    val key = key1 as String
-                    val value = value1 as String
+                for ((rawKey, rawValue) in map) {
+                    val key = rawKey as String
+                    val value = rawValue as String
                     builder.append(URLEncoder.encode(key, "UTF-8")).append("=").append(URLEncoder.encode(value, "UTF-8")).append("&")
                 }
                 if (builder.isNotEmpty()) {

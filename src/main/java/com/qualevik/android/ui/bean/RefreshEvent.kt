@@ -3,7 +3,7 @@ package com.qualevik.android.ui.bean
 class RefreshEvent(var refreshTarget: Int) {
     var dataInt = -1
     var dataStr = ""
-    var position = 0L.toInt()
+    var position = 0
 
 
     /**
