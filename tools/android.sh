@@ -4,10 +4,10 @@
 # unpack one: "No such archiver: 'aar'").
 #
 #   android.sh classes <build-dir> [<file with the jetifier class path>]
-#       takes classes.jar + libs/*.jar out of target/aars/main/*.aar and target/aars/test/*.aar,
-#       runs Jetifier over them (tools/Jetify.java) and unzips the result into <build-dir>/classes
-#       and <build-dir>/test-classes (module android-libs: these folders become its jar and
-#       test-jar, which the app module depends on).
+#       takes classes.jar + libs/*.jar out of target/aars/main/*.aar (and target/aars/test/*.aar,
+#       if copied), runs Jetifier over them (tools/Jetify.java) and unzips the result into
+#       <build-dir>/classes (and <build-dir>/test-classes). Module android-libs copies main AARs
+#       only: its classes become the jar that the app module depends on.
 #
 #   android.sh res <basedir> <build-dir> <app-package> [<extra-package>:...]
 #       compiles the app's src/main/res plus every AAR's res/ with aapt (Debian packages `aapt`

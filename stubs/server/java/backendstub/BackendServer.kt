@@ -111,10 +111,10 @@ class BackendServer private constructor(private val http: HttpServer, private va
             if (r.path.startsWith("files/")) s.files[r.path.removePrefix("files/")]?.let { return Raw(it.bytes, it.type) }
         }
         if (!r.path.startsWith("api/v2/")) throw HttpError(404, "页面不存在")
-        val a = r.path.removePrefix("api/v2/")
-        val key = "${r.method} $a"
+        val endpoint = r.path.removePrefix("api/v2/")
+        val key = "${r.method} $endpoint"
         val head = key.substringBeforeLast('/')
-        val last = a.substringAfterLast('/')
+        val last = endpoint.substringAfterLast('/')
         return when (key) {
             // ---- codes, accounts ----
             "POST verifycodes" -> {
@@ -134,7 +134,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
                 val phone = System.getProperty("backend.device.phone") ?: "13800000000"
                 val known = s.userByPhone(phone)
                 val u = known ?: s.addUser(phone)
-                mapOf("token" to s.newToken(u), "ttl" to s.s.token_ttl, "refresh_ttl" to s.s.refresh_ttl, "is_first_login" to (if (known == null) 1 else 0))
+                mapOf("token" to s.newToken(u), "ttl" to s.settings.token_ttl, "refresh_ttl" to s.settings.refresh_ttl, "is_first_login" to (if (known == null) 1 else 0))
             }
             "POST users/invite-code" -> {
                 val me = r.me
@@ -237,10 +237,10 @@ class BackendServer private constructor(private val http: HttpServer, private va
             "GET delete-myviews" -> removeAll(r, r.me.views.keys, "删除成功")
             "GET add-info-hot" -> {
                 val me = r.me
-                need(me.reads.count { it.toLocalDate() == s.today() } < s.s.read_limit, "今日阅读奖励已领完，明天再来吧")
+                need(me.reads.count { it.toLocalDate() == s.today() } < s.settings.read_limit, "今日阅读奖励已领完，明天再来吧")
                 me.reads += s.now()
-                s.grant(me, "5", s.s.read_reward, "阅读资讯奖励")
-                ok("阅读奖励 +${s.milli(s.s.read_reward)}热度")
+                s.grant(me, "5", s.settings.read_reward, "阅读资讯奖励")
+                ok("阅读奖励 +${s.milli(s.settings.read_reward)}热度")
             }
             "GET mycomments" -> r.me.let { me ->
                 s.page(s.comments.filter { it.userId == me.id }.sortedByDescending { it.id }.map { s.myItem(s.info(it.infoId.toString()), me, it.at, it) }, r.page)
@@ -280,7 +280,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
             // ---- hot value, coins, tasks, sign-in ----
             "GET pensions/red-limit" -> r.me.let { me ->
                 mapOf("pension" to me.coins / 1000.0, "convert_tip" to (s.data.texts["convert_tip"] ?: ""), "foodstamp" to me.hot / 1000,
-                    "is_certification" to (if (me.isAuth) 1 else 0), "notice_change_coin" to Math.round(me.hot * s.s.coin_rate) / 1000.0,
+                    "is_certification" to (if (me.isAuth) 1 else 0), "notice_change_coin" to Math.round(me.hot * s.settings.coin_rate) / 1000.0,
                     "is_sign" to (if (s.today() in me.signDays) 1 else 0))
             }
             "GET pensions/rule-intro" -> mapOf("rule_content" to (s.data.rules[r["type"]] ?: throw HttpError(404, "规则不存在")))
@@ -325,7 +325,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
                 ok("领取成功，今日福利${s.yuan(cents)}元")
             }
             "GET pensions/today-bonus", "GET pensions/today-bonus-introduction" -> r.me.let { me ->
-                mapOf("hot_count" to s.milli(me.hot), "today_bonus" to s.yuan(me.bonuses[s.today()] ?: 0), "today_interest" to s.s.bonus_rate.toString(),
+                mapOf("hot_count" to s.milli(me.hot), "today_bonus" to s.yuan(me.bonuses[s.today()] ?: 0), "today_interest" to s.settings.bonus_rate.toString(),
                     "tomo_bonus" to s.yuan(bonusCents(me)), "total_bonus" to s.yuan(me.bonuses.values.sum()))
             }
             "GET pensions/bonus-trends" -> r.me.let { me ->
@@ -439,9 +439,9 @@ class BackendServer private constructor(private val http: HttpServer, private va
     private fun provider(p: String) = if (p == "wechat") "微信" else "第三方账号"
     private fun maskId(id: String) = if (id.length > 8) id.take(4) + "*".repeat(id.length - 8) + id.takeLast(4) else id
     private fun realNameBean(u: User) = mapOf("name" to u.realName, "idNo" to maskId(u.idCardNo))
-    private fun recentPhoneChange(u: User) = u.phoneChangedAt?.isAfter(state.now().minusDays(state.s.phone_change_days)) == true
+    private fun recentPhoneChange(u: User) = u.phoneChangedAt?.isAfter(state.now().minusDays(state.settings.phone_change_days)) == true
     private fun withdrewToday(u: User) = u.withdrawals.any { it.at.toLocalDate() == state.today() }
-    private fun bonusCents(u: User) = Math.round(u.hot / 1000.0 * state.s.bonus_rate * 100)
+    private fun bonusCents(u: User) = Math.round(u.hot / 1000.0 * state.settings.bonus_rate * 100)
 
     private fun removeAll(r: Req, keys: MutableSet<Int>, message: String): Any {
         val which = r["deleteIds"].trim()
@@ -482,7 +482,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
             s.useCode(phone, r["verifiable_code"])
             if (u == null) { u = s.addUser(phone); first = 1 }
         }
-        return mapOf("access_token" to s.newToken(u), "token_type" to "bearer", "expires_in" to s.s.token_ttl * 60, "refresh_ttl" to s.s.refresh_ttl, "is_first_login" to first)
+        return mapOf("access_token" to s.newToken(u), "token_type" to "bearer", "expires_in" to s.settings.token_ttl * 60, "refresh_ttl" to s.settings.refresh_ttl, "is_first_login" to first)
     }
 
     private fun withdraw(me: User, id: String): Any {

@@ -98,7 +98,7 @@ class BackendState(val data: BackendData, val baseUrl: String) {
     fun now(): LocalDateTime = LocalDateTime.now(clock)
     fun today(): LocalDate = LocalDate.now(clock)
 
-    val s = data.settings
+    val settings = data.settings
     val users = mutableListOf<User>()
     val tokens = mutableMapOf<String, Int>()                // token -> user id
     val smsCodes = mutableMapOf<String, String>()           // phone -> last code sent
@@ -128,15 +128,15 @@ class BackendState(val data: BackendData, val baseUrl: String) {
         u.name = "用户" + phone.takeLast(4)
         do u.code = (1..6).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789".random() }.joinToString("") while (users.any { it.code == u.code })
         users += u
-        if (s.new_user_cents > 0) { u.balanceCents = s.new_user_cents; u.rewards += Reward("新人红包", "注册奖励", s.new_user_cents, now()) }
+        if (settings.new_user_cents > 0) { u.balanceCents = settings.new_user_cents; u.rewards += Reward("新人红包", "注册奖励", settings.new_user_cents, now()) }
         if (inviter != null) setInviter(u, inviter)
         return u
     }
 
     fun setInviter(u: User, inviter: User) {
         u.inviterId = inviter.id
-        grant(inviter, "5", s.invite_reward_hot, "邀请好友奖励", invite = true)
-        grant(inviter, "6", s.invite_reward_coin, "邀请好友奖励", invite = true)
+        grant(inviter, "5", settings.invite_reward_hot, "邀请好友奖励", invite = true)
+        grant(inviter, "6", settings.invite_reward_coin, "邀请好友奖励", invite = true)
     }
 
     fun newToken(u: User): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = u.id }
@@ -208,11 +208,11 @@ class BackendState(val data: BackendData, val baseUrl: String) {
     fun likesOf(i: Info) = i.base_likes + users.count { i.id in it.likes }
     fun collectsOf(i: Info) = users.count { i.id in it.collections }
     fun commentsOf(i: Info) = comments.count { it.infoId == i.id }
-    fun hotOf(i: Info) = i.base_hot + i.views * s.hot_per_view + likesOf(i) * s.hot_per_like + commentsOf(i) * s.hot_per_comment + collectsOf(i) * s.hot_per_collect
+    fun hotOf(i: Info) = i.base_hot + i.views * settings.hot_per_view + likesOf(i) * settings.hot_per_like + commentsOf(i) * settings.hot_per_comment + collectsOf(i) * settings.hot_per_collect
     fun tagOf(i: Info): String {
-        if (i.createdAt.isAfter(now().minusMinutes(s.new_tag_minutes))) return "新"
+        if (i.createdAt.isAfter(now().minusMinutes(settings.new_tag_minutes))) return "新"
         val hot = hotOf(i)
-        return s.hot_tags.sortedByDescending { it.min }.firstOrNull { hot >= it.min }?.tag ?: ""
+        return settings.hot_tags.sortedByDescending { it.min }.firstOrNull { hot >= it.min }?.tag ?: ""
     }
     /** 1 when the info's hot word got a newer item after [since] (collected/liked/viewed then). */
     fun hasNew(i: Info, since: LocalDateTime) =
@@ -223,7 +223,7 @@ class BackendState(val data: BackendData, val baseUrl: String) {
         "id" to u.id.toString(), "name" to u.name, "phone" to u.phone, "avatar_url" to u.avatarUrl, "sex" to u.sex, "code" to u.code,
         "balance" to yuan(u.balanceCents), "is_auth" to (if (u.isAuth) 1 else 0),
         "is_new" to (if (u.collections.any { (id, at) -> infos.any { it.id == id && hasNew(it, at) == 1 } }) 1 else 0),
-        "customer_service_switch" to s.customer_service_switch, "is_bindAli" to (if (u.aliAccount.isNotEmpty()) 1 else 0),
+        "customer_service_switch" to settings.customer_service_switch, "is_bindAli" to (if (u.aliAccount.isNotEmpty()) 1 else 0),
     )
 
     fun hotBean(i: Info) = mapOf(
@@ -273,7 +273,7 @@ class BackendState(val data: BackendData, val baseUrl: String) {
     )
 
     // ---- formats ----
-    fun page(list: List<Any?>, page: Int): List<Any?> = list.drop((page - 1) * s.page_size).take(s.page_size)
+    fun page(list: List<Any?>, page: Int): List<Any?> = list.drop((page - 1) * settings.page_size).take(settings.page_size)
     fun yuan(cents: Long) = String.format("%.2f", cents / 100.0)
     fun milli(v: Long) = String.format("%.3f", v / 1000.0)
     fun full(t: LocalDateTime): String = t.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))

@@ -9,52 +9,52 @@ import android.graphics.drawable.Drawable;
 
 public class AuthUIConfig {
 
-    private final Builder b;
+    private final Builder builder;
 
-    private AuthUIConfig(Builder b) {
-        this.b = b;
+    private AuthUIConfig(Builder builder) {
+        this.builder = builder;
     }
 
     public int getNavColor() {
-        return b.navColor;
+        return builder.navColor;
     }
 
     public Drawable getLogoImgDrawable() {
-        return b.logoImgDrawable;
+        return builder.logoImgDrawable;
     }
 
     public Drawable getLogBtnBackgroundDrawable() {
-        return b.logBtnBackgroundDrawable;
+        return builder.logBtnBackgroundDrawable;
     }
 
     public boolean isSwitchAccHidden() {
-        return b.switchAccHidden;
+        return builder.switchAccHidden;
     }
 
     /** Colour of the plain text of the agreement line. */
     public int getAppPrivacyBaseColor() {
-        return b.appPrivacyBaseColor;
+        return builder.appPrivacyBaseColor;
     }
 
     /** Colour of the agreement names in that line. */
     public int getAppPrivacyColor() {
-        return b.appPrivacyColor;
+        return builder.appPrivacyColor;
     }
 
     public String getAppPrivacyOneName() {
-        return b.appPrivacyOneName;
+        return builder.appPrivacyOneName;
     }
 
     public String getAppPrivacyOneUrl() {
-        return b.appPrivacyOneUrl;
+        return builder.appPrivacyOneUrl;
     }
 
     public String getAppPrivacyTwoName() {
-        return b.appPrivacyTwoName;
+        return builder.appPrivacyTwoName;
     }
 
     public String getAppPrivacyTwoUrl() {
-        return b.appPrivacyTwoUrl;
+        return builder.appPrivacyTwoUrl;
     }
 
     public static class Builder {

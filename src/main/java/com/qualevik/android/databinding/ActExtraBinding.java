@@ -19,7 +19,8 @@ import com.qualevik.android.widget.ShadowBtn;
 
 /**
  * Binds R.layout.act_extra, whose root is a ScrollView. Holds nested bindings for the included
- * item_extra_way and layer_toolbara layouts. Fields are set once and are never null.
+ * item_extra_way (item_extra_options) and layer_toolbara (layer_toolbar)
+ * layouts. Fields are set once and are never null.
  */
 public final class ActExtraBinding implements ViewBinding {
   @NonNull

@@ -63,7 +63,7 @@ class InviteTest : AppTestBase() {
         val me = inviter(1, 1)
         val a = openInvite(me)
         assertEquals(a.getString(R.string.txt_invite_num, "2"), a.findViewById<TextView>(R.id.txt_current_invite_num).str())
-        val (hot, coins) = synchronized(server.state) { server.state.s.let { it.invite_reward_hot * 2 / 1000 to it.invite_reward_coin * 2 / 1000 } }
+        val (hot, coins) = synchronized(server.state) { server.state.settings.let { it.invite_reward_hot * 2 / 1000 to it.invite_reward_coin * 2 / 1000 } }
         assertEquals("$hot", a.findViewById<TextView>(R.id.txt_hot_num).str())
         assertEquals("$coins", a.findViewById<TextView>(R.id.txt_hot_coin_num).str())
         assertEquals(server.state.data.texts["invite_tips2"], a.findViewById<TextView>(R.id.txt_tip2).str())

@@ -46,8 +46,8 @@ class SearchTest : AppTestBase() {
         }
         val list = search.findViewById<RecyclerView>(R.id.recycler_search_result)
         val refresh = search.findViewById<SmartRefreshLayout>(R.id.layer_refresh_history)
-        val pageSize = server.state.s.page_size
-        server.state.s.page_size = 2
+        val pageSize = server.state.settings.page_size
+        server.state.settings.page_size = 2
         try {
             search.search(keyWord)
             idleUntil { list.adapter!!.itemCount == 2 }
@@ -58,7 +58,7 @@ class SearchTest : AppTestBase() {
             idleUntil { refresh.state == RefreshState.None }
             assertEquals(found.size, list.adapter!!.itemCount)
         } finally {
-            server.state.s.page_size = pageSize
+            server.state.settings.page_size = pageSize
         }
         val red = ContextCompat.getColor(search, R.color.red_ff2)
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txt_title).text as Spanned }
