@@ -8,10 +8,10 @@ class `BindPhoneActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val substitute: BindPhoneActivity = target as BindPhoneActivity
+        val activity: BindPhoneActivity = target as BindPhoneActivity
         // With no extras, or no "key1" entry, the current value is kept, so the field's default ""
         // survives.
-        substitute.accessToken = if (substitute.getIntent().getExtras() == null) substitute.accessToken else substitute.getIntent().getExtras()!!.getString("key1", substitute.accessToken)
+        activity.accessToken = if (activity.getIntent().getExtras() == null) activity.accessToken else activity.getIntent().getExtras()!!.getString("key1", activity.accessToken)
     }
 
 }

@@ -11,22 +11,22 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `NewsDetailActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
-  override fun inject(`object`: Any) {
+  override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-    val target: NewsDetailActivity = `object` as NewsDetailActivity
+    val activity: NewsDetailActivity = target as NewsDetailActivity
     // getString is only reached when an extras bundle exists; otherwise infoId keeps its value.
-    if (null == target.intent.extras) {
-          target.infoId = target.infoId
+    if (null == activity.intent.extras) {
+          activity.infoId = activity.infoId
         } else {
-        	target.infoId = target.intent.extras!!.getString("key1", target.infoId)
+        	activity.infoId = activity.intent.extras!!.getString("key1", activity.infoId)
         }
-    if (null == target.intent.extras) {
-          target.categoryId = target.categoryId
+    if (null == activity.intent.extras) {
+          activity.categoryId = activity.categoryId
         } else {
-        	target.categoryId = target.intent.extras!!.getString("key2", target.categoryId)
+        	activity.categoryId = activity.intent.extras!!.getString("key2", activity.categoryId)
         }
     // getBooleanExtra and getLongExtra tolerate missing extras, so no null check is needed.
-    target.fromHome = target.intent.getBooleanExtra("key3", target.fromHome)
-    target.currentProgress = target.intent.getLongExtra("key4", target.currentProgress)
+    activity.fromHome = activity.intent.getBooleanExtra("key3", activity.fromHome)
+    activity.currentProgress = activity.intent.getLongExtra("key4", activity.currentProgress)
   }
 }
