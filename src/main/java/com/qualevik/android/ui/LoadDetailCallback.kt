@@ -70,7 +70,7 @@ class LoadDetailCallback(private val detailActivity: NewsDetailActivity) :
         detailActivity.title = data?.title ?: ""
         detailActivity.intro = data?.summary ?: ""
         detailActivity.firstImgUrl =
-            detailActivity.getImageIdFromMarkDown("src=\"(.*?)\"", contents)
+            detailActivity.getFirstMatchGroup("src=\"(.*?)\"", contents)
         detailActivity.showContent(data?.contents ?: "")
 
         detailActivity.getTimeLine(data?.hot_words_id ?: "")

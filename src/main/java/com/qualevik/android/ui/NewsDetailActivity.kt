@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -52,7 +53,6 @@ import com.qualevik.android.widget.CusNestedScrollView
 import com.qualevik.android.widget.FloatDragView
 
 import java.util.ArrayList
-import java.util.Date
 import java.util.Random
 import java.util.TimeZone
 import java.util.regex.Pattern
@@ -101,7 +101,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
     var mTouchSlop = 0
     private var valueAnimator: ValueAnimator? = null
     private var minVideoHeight = 0
-    private var lastMovieHeight = 0f
+    private var lastAppliedDy = 0f
     var commentCount: Int = 0
     internal var authId = ""
     private var isVideoFullScreen = false
@@ -224,13 +224,13 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
                 OneKeyLoginUtil.getInstance().login(this)
                 return@setOnClickListener
             }
-            // origen is true when the comment area starts within one screen height of the saved
-            // reading position. In that case the button returns to the reading position instead of
-            // jumping to the comments.
-            var origen = commentPosition - currentLookPosition < DeviceUtils.getScreenHeight(
+            // commentsWithinScreen is true when the comment area starts within one screen height of
+            // the saved reading position. In that case the button returns to the reading position
+            // instead of jumping to the comments.
+            val commentsWithinScreen = commentPosition - currentLookPosition < DeviceUtils.getScreenHeight(
                 this@NewsDetailActivity
             )
-            if (showTop && !origen) {
+            if (showTop && !commentsWithinScreen) {
                 slideToComment()
                 showTop = false
             } else {
@@ -299,7 +299,6 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 // Any scroll resumes the reading reward timer.
                 resumeRedBag()
-                var lastY = lastDistanceY
                 lastDistanceY = oldl
                 Log.d("look ", "$t, oldt = $oldt")
                 // currentLookPosition is the point "back to detail" returns to. It stops updating
@@ -460,9 +459,9 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
                     // 获取最小移动距离,用于判断用户意图是否为滑动
                     mTouchSlop = configuration.scaledTouchSlop;
                     // 获取允许执行fling手势动作的最小速度值,手指抬起时触发
-                    mMinimumVelocity = configuration.scaledMinimumFlingVelocity.toInt();
+                    mMinimumVelocity = configuration.scaledMinimumFlingVelocity;
                     // 获取允许执行fling手势动作的最大速度值
-                    mMaximumVelocity = configuration.scaledMaximumFlingVelocity.toInt();
+                    mMaximumVelocity = configuration.scaledMaximumFlingVelocity;
                 }
                 val actionMasked = ev?.actionMasked
                 // POINTER_UP still reports the lifting finger. Its index is excluded from the
@@ -552,7 +551,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
                         mVelocityTracker?.computeCurrentVelocity(1000, mMaximumVelocity.toFloat());
                         mCurrentVelocity = mVelocityTracker?.getYVelocity()?.toInt() ?: 0
                         startFlingIfNeed(0f);
-                        lastMovieHeight = 0f
+                        lastAppliedDy = 0f
                         // A tap that never became a drag returns false, so children still receive
                         // the click.
                         if (mIsBeingDragged) {
@@ -561,7 +560,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
                     }
                     MotionEvent.ACTION_CANCEL -> {
                         mVelocityTracker?.clear();
-                        lastMovieHeight = 0f
+                        lastAppliedDy = 0f
                         mIsBeingDragged = false;
                     }
 
@@ -715,7 +714,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
                 // The detail is reloaded so followHot and the follow buttons reflect the server
                 // state.
                 loadDetail()
-                EventBus.getDefault().post(RefreshEvent(5))
+                EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_TASK))
             }
 
             override fun onFailure(msg: String?, code: Int) {
@@ -765,7 +764,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
             override fun onSuccess(data: BaseBean?) {
                 dismissLoadingDialog()
                 ToastUtils.showToast(this@NewsDetailActivity, data?.message)
-                EventBus.getDefault().post(RefreshEvent(5))
+                EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_TASK))
                 loadDetail()
                 //显示已点赞图标
                 binding.ivLike.setImageResource(R.drawable.icon_dianzan_select)
@@ -801,7 +800,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
                 ToastUtils.showToast(this@NewsDetailActivity, data?.message)
                 getCommentList(false)
                 binding.layerSendComment.etCommentContent.setText("")
-                EventBus.getDefault().post(RefreshEvent(5))
+                EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_TASK))
             }
         })
     }
@@ -810,7 +809,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
         Api.postWatchNewsReward().subscribe(object : BaseSubscribe<BaseBean>() {
             override fun onSuccess(data: BaseBean?) {
                 ToastUtils.showToast(this@NewsDetailActivity, data?.message)
-                EventBus.getDefault().post(RefreshEvent(5))
+                EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_TASK))
             }
         })
     }
@@ -833,7 +832,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
         private val layoutInflaterF: LayoutInflater = LayoutInflater.from(context)
         var infoId = ""
         var fromHome = false
-        var nextTopLinePositon = -1//下一个被选中的位置
+        var nextTopLinePosition = -1//下一个被选中的位置
         override fun getCount(): Int {
             return timeLines.size
         }
@@ -859,7 +858,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
             if (timeLineBean.isSelf) {
                 // Only the first selected row sets this. The row after it then draws its top line
                 // in red, joining the red segment.
-                if (nextTopLinePositon == -1) nextTopLinePositon = position + 1
+                if (nextTopLinePosition == -1) nextTopLinePosition = position + 1
                 binding.ivDot.setBackgroundResource(R.drawable.bg_dot_red)
                 binding.txtTime.setTextColor(context.resources.getColor(R.color.red_ff2))
                 binding.txtTitle.setTextColor(context.resources.getColor(R.color.red_ff2))
@@ -869,7 +868,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
                 binding.txtTime.setTextColor(context.resources.getColor(R.color.gray_7c))
                 binding.txtTitle.setTextColor(context.resources.getColor(R.color.gray_7c))
                 binding.ivBottomLine.setBackgroundResource(R.drawable.bg_divider_v_bd_1)
-                if (nextTopLinePositon == position)
+                if (nextTopLinePosition == position)
                     binding.ivTopLine.setBackgroundResource(R.drawable.bg_divider_v_red_1)
                 else binding.ivTopLine.setBackgroundResource(R.drawable.bg_divider_v_bd_1)
             }
@@ -933,8 +932,8 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RefreshEvent) {
-        // Only refresh target 3 reloads the detail here.
-        if (event.refreshTarget == 3) {
+        // Only a login refresh reloads the detail here.
+        if (event.refreshTarget == RefreshEvent.REFRESH_LOGIN) {
             loadDetail()
         }
     }
@@ -955,7 +954,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
      * Returns group 1 of the first match. An empty string is returned for a null regex or input,
      * for no match, and for any exception, such as an invalid pattern.
      */
-    fun getImageIdFromMarkDown(regex: String?, input: String?): String {
+    fun getFirstMatchGroup(regex: String?, input: String?): String {
         if (regex == null || input == null) {
             return ""
         }
@@ -971,10 +970,9 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
     }
 
     private fun initDragView() {
-        val isAck = MMKVUtil.isInformationTaskFinish()
+        val isFinish = MMKVUtil.isInformationTaskFinish()
         val maxCount = MMKVUtil.getInformationCount()
         val finishToday = isFinishToday(MMKVUtil.getRedBagTxtProgressTime(infoId))
-        val isFinish = isAck
         var progress = if (isFinish) 200L else resumeProgress()
         // No reward view when logged out, when the information task is done, or when progress for
         // this infoId was saved today.
@@ -1011,11 +1009,11 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
         // time before the remainder by 86,400,000 is taken. With an offset of +8 h at 10:00 local
         // time, the remainder is 36,000,000 ms, and subtracting it lands on local midnight.
         // rawOffset leaves out any daylight-saving shift.
-        val cur = currentTime - (currentTime + TimeZone.getDefault().rawOffset) % (24 * 3600 * 1000)
+        val todayStart = currentTime - (currentTime + TimeZone.getDefault().rawOffset) % DateUtils.DAY_IN_MILLIS
 
         // A stored time of 0 or less never counts as finished, so an item with no saved progress
         // always gets the reward view.
-        return time > Date(cur).time && time > 0
+        return time > todayStart && time > 0
     }
 
     private fun resumeProgress(): Long {
@@ -1053,11 +1051,11 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
      * fling velocity nothing animates, and the height stays where the drag left it.
      */
     private fun startFlingIfNeed(velocity: Float) {
-        var velocityg = velocity
-        if (velocityg == 0f) {
-            velocityg = mCurrentVelocity.toFloat();
+        var flingVelocity = velocity
+        if (flingVelocity == 0f) {
+            flingVelocity = mCurrentVelocity.toFloat();
         }
-        if (Math.abs(velocityg) > mMinimumVelocity) {
+        if (Math.abs(flingVelocity) > mMinimumVelocity) {
 
             if (binding.jzVideo.layoutParams == null) return
             val currentHeight = binding.jzVideo.layoutParams.height
@@ -1065,27 +1063,27 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
             val topDiff = (currentHeight - minVideoHeight)
 
             var bottomDiff = (minVideoHeight * 2 - currentHeight)
-            var delayDiff = bottomDiff.toFloat()
+            var targetDiff = bottomDiff.toFloat()
             // A negative Y velocity (finger moving up) animates toward minVideoHeight. Any other
             // velocity animates toward the 2 × minVideoHeight bound.
-            if (velocityg < 0f) {
-                delayDiff = -topDiff.toFloat()
+            if (flingVelocity < 0f) {
+                targetDiff = -topDiff.toFloat()
             }
 
             // A running fling is cancelled first, so two animators never write the height at once.
             if (valueAnimator != null) {
                 valueAnimator?.cancel()
             }
-            valueAnimator = ValueAnimator.ofFloat(0f, delayDiff)
+            valueAnimator = ValueAnimator.ofFloat(0f, targetDiff)
 
             // Faster flings get shorter animations. For example, 8000 px/s gives 400 - 80 = 320
             // ms.
-            valueAnimator?.duration = (400 - Math.abs(velocityg) / 100).toLong()
+            valueAnimator?.duration = (400 - Math.abs(flingVelocity) / 100).toLong()
             valueAnimator?.interpolator = DecelerateInterpolator()
             valueAnimator?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                 override fun onAnimationUpdate(animation: ValueAnimator?) {
                     val value = animation?.animatedValue as Float
-                    changeVideoHeight2(currentHeight + value - binding.jzVideo.layoutParams.height)
+                    changeVideoHeightBy(currentHeight + value - binding.jzVideo.layoutParams.height)
                 }
             })
             valueAnimator?.start()
@@ -1094,17 +1092,17 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
 
     /**
      * dy is the total offset since the gesture's start point, not a per-event delta. Only the part
-     * not yet applied (dy - lastMovieHeight) is added. For example, with a height of 500, a
+     * not yet applied (dy - lastAppliedDy) is added. For example, with a height of 500, a
      * previous dy of 10 and a new dy of 30, the height becomes 520.
      */
     private fun changeVideoHeight(dy: Float): Boolean {
         var consume = false
         val params = binding.jzVideo.layoutParams
         if (params != null) {
-            params.height += (dy - lastMovieHeight).toInt()
-            // lastMovieHeight must go back to 0 on ACTION_UP and ACTION_CANCEL, or the next
+            params.height += (dy - lastAppliedDy).toInt()
+            // lastAppliedDy must go back to 0 on ACTION_UP and ACTION_CANCEL, or the next
             // gesture's first delta is offset by the old total.
-            lastMovieHeight = dy
+            lastAppliedDy = dy
             if (params.height < minVideoHeight) {
                 params.height = minVideoHeight
             }
@@ -1129,7 +1127,7 @@ class NewsDetailActivity : BaseActivity(R.layout.act_news_detail) {
      * Each fling frame adds the step from the current height to the animator's height for that
      * frame. The clamps below keep every frame within minVideoHeight..2 × minVideoHeight.
      */
-    private fun changeVideoHeight2(dy: Float) {
+    private fun changeVideoHeightBy(dy: Float) {
         val params = binding.jzVideo.layoutParams
         if (params != null) {
             params.height += dy.toInt()
