@@ -130,10 +130,10 @@ class AliBindActivity:BaseActivity(R.layout.act_bind_alipay) {
             .subscribe(object :BaseSubscribe<BaseBean>(){
                 override fun onSuccess(data: BaseBean?) {
                     ToastUtils.showToast(this@AliBindActivity,data?.message)
-                    // Events 1 and 5 are posted before finish so other screens reload the binding.
+                    // User and task refreshes are posted before finish so other screens reload the binding.
                     // Failures are left to BaseSubscribe's default handling.
-                    EventBus.getDefault().post(RefreshEvent(1))
-                    EventBus.getDefault().post(RefreshEvent(5))
+                    EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_USER))
+                    EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_TASK))
                     finish()
                 }
             })

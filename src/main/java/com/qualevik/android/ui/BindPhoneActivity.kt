@@ -150,7 +150,7 @@ class BindPhoneActivity : BaseActivity(R.layout.act_bind_phone) {
                         .subscribe(object : BaseSubscribe<Response<Any>?>() {
                             override fun onSuccess(data: Response<Any>?) {
                                 ToastUtils.showToast(this@BindPhoneActivity,getString(R.string.bind_success))
-                                EventBus.getDefault().post(RefreshEvent(3))
+                                EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_LOGIN))
                                 // LoginActivity is closed too, so going back does not return to
                                 // the login screen.
                                 ActivityHandler.getInstance().finishActivity(LoginActivity::class.java)
@@ -189,7 +189,7 @@ class BindPhoneActivity : BaseActivity(R.layout.act_bind_phone) {
         }
         // Unlike linking, registering posts no refresh event. The screen closes even when the
         // response is null and no token is saved.
-        Api.postRegister(phone, "", "", smsCode, 3, inviteCode)
+        Api.postRegister(phone, "", "", smsCode, Api.REGISTER_THIRD, inviteCode)
             .subscribe(object : BaseSubscribe<RegisterBean>() {
                 override fun onSuccess(data: RegisterBean?) {
                     data?.run {

@@ -131,16 +131,13 @@ class BonusActivity : BaseActivity(R.layout.act_bonus_everyday) {
     }
 
     private fun getRule() {
-        Api.getRuleIntro(5).subscribe(object : BaseSubscribe<RuleBean?>() {
+        Api.getRuleIntro(Api.RULE_TYPE_BONUS).subscribe(object : BaseSubscribe<RuleBean?>() {
             override fun onSuccess(data: RuleBean?) {
 
                 //规则、说明的显示
-                var tile = data?.ruleContent?.title
-                var s = data?.ruleContent?.content
+                bind.txtBonusTipTitle.text = data?.ruleContent?.title
 
-                bind.txtBonusTipTitle.text = tile
-
-                bind.txtHotCoinInstructionTips.text = s
+                bind.txtHotCoinInstructionTips.text = data?.ruleContent?.content
             }
         })
     }
@@ -191,9 +188,9 @@ class BonusActivity : BaseActivity(R.layout.act_bonus_everyday) {
 
                 // X values are list indices set in setChartData, so a value of 2.0 reads the label
                 // from lines[2]; a null time gives an empty label.
-                var str: BonusTrendBean? = lines[value.toInt()]
-                Log.d("ddd", "value = $value, time = ${str?.time}")
-                return str?.time?: ""
+                val trend: BonusTrendBean? = lines[value.toInt()]
+                Log.d("ddd", "value = $value, time = ${trend?.time}")
+                return trend?.time?: ""
             }
         }
 
@@ -239,15 +236,14 @@ class BonusActivity : BaseActivity(R.layout.act_bonus_everyday) {
         val entries: ArrayList<BarEntry> = ArrayList()
 
         var item: BonusTrendBean
-        var size = lines.size
 
-        for (i in 0 until size) {
+        for (i in 0 until lines.size) {
             item = lines[i]
-            var s = item.day_bonus
+            val dayBonus = item.day_bonus
 
             //本日奖励
             try {
-                var value = java.lang.Float.parseFloat(s)
+                var value = java.lang.Float.parseFloat(dayBonus)
 
                 Log.d("adddd", "index = ${i.toFloat()}, value = $value")
 

@@ -142,7 +142,7 @@ class ChangePhoneActivity : BaseActivity(R.layout.act_change_phone) {
                 ToastUtils.showToast(this@ChangePhoneActivity, data?.message)
                 finish()
                 // Sent after a successful change so RefreshEvent listeners can reload.
-                EventBus.getDefault().post(RefreshEvent(2))
+                EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_SETTING))
             }
 
             override fun onError(e: Throwable) {

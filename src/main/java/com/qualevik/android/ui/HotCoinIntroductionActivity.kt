@@ -27,7 +27,7 @@ import com.qualevik.android.ui.bean.RuleBean
 import com.qualevik.android.util.UIUtil
 
 /**
- * Shows the rule text fetched with rule id 4 and a bar chart of currency trends.
+ * Shows the rule text fetched with rule type RULE_TYPE_HOT_COIN and a bar chart of currency trends.
  */
 @Route(path = AppBridge.HotCoinIntroductionActivity)
 class HotCoinIntroductionActivity : BaseActivity(R.layout.act_hot_coin_introduction) {
@@ -55,13 +55,10 @@ class HotCoinIntroductionActivity : BaseActivity(R.layout.act_hot_coin_introduct
     }
 
     private fun getRule() {
-        Api.getRuleIntro(4).subscribe(object : BaseSubscribe<RuleBean>() {
+        Api.getRuleIntro(Api.RULE_TYPE_HOT_COIN).subscribe(object : BaseSubscribe<RuleBean>() {
             override fun onSuccess(data: RuleBean?) {
-                val title = data?.ruleContent?.title
-                val s = data?.ruleContent?.content
-
-                bind.txtRuleTitle.text = title
-                bind.txtHotCoinInstructionTips.text = s
+                bind.txtRuleTitle.text = data?.ruleContent?.title
+                bind.txtHotCoinInstructionTips.text = data?.ruleContent?.content
             }
         })
     }

@@ -8,6 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.qualevik.android.BaseActivity
 import com.qualevik.android.R
 import com.qualevik.android.databinding.ActInviteDetailBinding
+import com.qualevik.android.net.Api
 import com.qualevik.android.ui.fragment.InviteDetailListFragment
 import com.qualevik.android.util.StringSpanUtil
 
@@ -32,7 +33,7 @@ class InviteDetailActivity : BaseActivity(R.layout.act_invite_detail) {
         bind.layerToolbaa.txtTitle.setText(R.string.title_invite_detail)
 
         val invite = getString(R.string.txt_invite_count, num)
-        StringSpanUtil.setTxtWithColor(bind.txtInviteCount, invite, num.toString(), resources.getColor(R.color.red_ff2))
+        StringSpanUtil.setTxtWithColor(bind.txtInviteCount, invite, num, resources.getColor(R.color.red_ff2))
 
         initTab()
     }
@@ -45,17 +46,17 @@ class InviteDetailActivity : BaseActivity(R.layout.act_invite_detail) {
         if (bind.vpFriend.adapter != null) {
             return
         }
-        val tabTtitle = bind.tabTitle
-        tabTtitle.removeAllTabs()
-        val title = ArrayList<String>()
+        val tabLayout = bind.tabTitle
+        tabLayout.removeAllTabs()
+        val titles = ArrayList<String>()
 
         fragments.clear()
-        title.add(getString(R.string.tab_authed))
+        titles.add(getString(R.string.tab_authed))
         // Page 0 is type 1 (authed) and page 1 is type 0 (unauthed); the title list must keep this
         // order.
-        fragments.add(InviteDetailListFragment.getInstance(1))
-        title.add(getString(R.string.tab_unauthed))
-        fragments.add(InviteDetailListFragment.getInstance(0))
+        fragments.add(InviteDetailListFragment.getInstance(Api.INVITE_FRIEND_AUTHED))
+        titles.add(getString(R.string.tab_unauthed))
+        fragments.add(InviteDetailListFragment.getInstance(Api.INVITE_FRIEND_UNAUTHED))
 
         bind.vpFriend.apply {
             adapter = object : FragmentPagerAdapter(
@@ -73,10 +74,9 @@ class InviteDetailActivity : BaseActivity(R.layout.act_invite_detail) {
         }
         // This recreates the tabs from the adapter, which gives no page titles, so the labels are
         // set after it.
-        tabTtitle.setupWithViewPager(bind.vpFriend, true)
-        for (i in title.indices) {
-            var tabAt = tabTtitle.getTabAt(i)
-            tabAt?.text = title[i]
+        tabLayout.setupWithViewPager(bind.vpFriend, true)
+        for (i in titles.indices) {
+            tabLayout.getTabAt(i)?.text = titles[i]
         }
     }
 

@@ -142,8 +142,8 @@ class LoginActivity : BaseActivity(R.layout.act_login) {
             }
 
             // Failures show the server message; no countdown is started.
-            override fun onFailure(message: String?, what: Int) {
-                super.onFailure(message, what)
+            override fun onFailure(message: String?, code: Int) {
+                super.onFailure(message, code)
                 ToastUtils.showToast(this@LoginActivity, message)
             }
         })
@@ -179,7 +179,7 @@ class LoginActivity : BaseActivity(R.layout.act_login) {
                 override fun onSuccess(bean: LoginBean?) {
                     MMKVUtil.saveToken(bean?.access_token)
                     // Subscribers to RefreshEvent are notified before this screen closes.
-                    EventBus.getDefault().post(RefreshEvent(3))
+                    EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_LOGIN))
                     finish()
                 }
 
@@ -193,8 +193,8 @@ class LoginActivity : BaseActivity(R.layout.act_login) {
                     }
                 }
 
-                override fun onFailure(message: String?, what: Int) {
-                    super.onFailure(message, what)
+                override fun onFailure(message: String?, code: Int) {
+                    super.onFailure(message, code)
                     ToastUtils.showToast(this@LoginActivity, message)
                 }
             })

@@ -81,7 +81,7 @@ class MainActivity : BaseActivity(R.layout.act_main) {
         val taskItem = getTabItem(R.drawable.tab_task, R.string.title_task)
         val msgItem = getTabItem(R.drawable.tab_msg, R.string.title_offical_notice)
 
-        homeItem.setOnClickListener { binding.vpMain.currentItem = 0 }
+        homeItem.setOnClickListener { binding.vpMain.currentItem = TAB_POSITION_HOME }
         myItem.setOnClickListener {
             // This tab needs a logged-in user. Otherwise the login flow starts and the current
             // page stays.
@@ -202,7 +202,7 @@ class MainActivity : BaseActivity(R.layout.act_main) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIndex(indexEvent: IndexEvent) {
         when (indexEvent.index) {
-            "home" -> binding.vpMain.currentItem = 0
+            IndexEvent.INDEX_HOME -> binding.vpMain.currentItem = TAB_POSITION_HOME
         }
     }
 }

@@ -311,8 +311,8 @@ class MyCommentActivity : BaseActivity(R.layout.act_my_common), MyCommentAdapter
             val entries = selectIds.entries
             // Keys of selectIds are used as list positions, and its values as the ids sent to the
             // server.
-            for ((id, _) in entries) {
-                selectedPositionList.add(id)
+            for ((position, _) in entries) {
+                selectedPositionList.add(position)
             }
         }
         return selectedPositionList

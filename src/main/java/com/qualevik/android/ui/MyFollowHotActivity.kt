@@ -308,13 +308,13 @@ class MyFollowHotActivity : BaseActivity(R.layout.act_my_common), MyHotHistoryLi
      */
     private fun getSelectedIdPosition(): ArrayList<Int> {
         val selectIds = adapter?.selectIds
-        val arrayList = arrayListOf<Int>()
+        val positions = arrayListOf<Int>()
         if (selectIds != null) {
             for (item in selectIds) {
-                arrayList.add(item.key)
+                positions.add(item.key)
             }
         }
-        return arrayList
+        return positions
     }
 
     override fun onSelect(position: Int, count: Int) {

@@ -69,7 +69,7 @@ class MyHotActivity : BaseActivity(R.layout.act_my_hot) {
     }
 
     private fun getRule() {
-        Api.getRuleIntro(2).subscribe(object : BaseSubscribe<RuleBean>() {
+        Api.getRuleIntro(Api.RULE_TYPE_HOT_MINE).subscribe(object : BaseSubscribe<RuleBean>() {
             override fun onSuccess(data: RuleBean?) {
                 val tip1 = data?.ruleContent?.content1
                 val tip2 = data?.ruleContent?.content2

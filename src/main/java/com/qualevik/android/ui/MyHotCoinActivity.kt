@@ -51,9 +51,9 @@ class MyHotCoinActivity : BaseActivity(R.layout.act_my_hot_coin) {
         titles.add(getString(R.string.tab_hot_coin_my))
         // Titles and fragments are appended in pairs, so titles[i] labels the page at
         // fragments[i].
-        fragments.add(HotRecordFragment.getInstance("6", 1))
+        fragments.add(HotRecordFragment.getInstance(Api.ID_RECORD_HOT_COIN.toString(), Api.ID_RECORD_HOT_TAB_MY))
         titles.add(getString(R.string.tab_hot_coin_friend))
-        fragments.add(HotRecordFragment.getInstance("6", 2))
+        fragments.add(HotRecordFragment.getInstance(Api.ID_RECORD_HOT_COIN.toString(), Api.ID_RECORD_HOT_TAB_FRIEND))
         bind.vpHot.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
 
             override fun getItem(position: Int): Fragment {

@@ -62,14 +62,14 @@ class MyWalletActivity : BaseActivity(R.layout.act_my_wallet) {
             return
         }
         binding.tabTitle.removeAllTabs()
-        val indicator = ArrayList<String>()
+        val titles = ArrayList<String>()
         fragments.clear()
 
-        // Titles and fragments are added in pairs, and tab i gets indicator[i], so both lists must
+        // Titles and fragments are added in pairs, and tab i gets titles[i], so both lists must
         // keep the same order.
-        indicator.add(getString(R.string.tab_withdraw_record))
+        titles.add(getString(R.string.tab_withdraw_record))
         fragments.add(WithdrawRecordFragment.getInstance())
-        indicator.add(getString(R.string.tab_increast_record))
+        titles.add(getString(R.string.tab_increast_record))
         fragments.add(InterestRecordFragment.getInstance())
 
         binding.vpRecord.adapter =
@@ -85,9 +85,8 @@ class MyWalletActivity : BaseActivity(R.layout.act_my_wallet) {
         // setupWithViewPager rebuilds the tabs from the adapter, so the titles are set afterwards
         // rather than before.
         binding.tabTitle.setupWithViewPager(binding.vpRecord, true)
-        val count = indicator.size
-        for (i in 0 until count) {
-            binding.tabTitle.getTabAt(i)?.text = indicator[i]
+        for (i in 0 until titles.size) {
+            binding.tabTitle.getTabAt(i)?.text = titles[i]
         }
     }
 }

@@ -29,9 +29,8 @@ class NickNameActivity : BaseActivity(R.layout.act_nick_name) {
     }
 
     override fun initView() {
-        val ivBack = binding.layerToolbara.ivBack
         // The back arrow is hidden, so the left text is the only way to cancel.
-        ivBack.visibility = View.GONE
+        binding.layerToolbara.ivBack.visibility = View.GONE
         binding.layerToolbara.txtLeft.setText(R.string.cancel)
         binding.layerToolbara.txtLeft.setOnClickListener {
             finish()
@@ -62,7 +61,7 @@ class NickNameActivity : BaseActivity(R.layout.act_nick_name) {
                         getString(R.string.update_success)
                     )
                     // The new name is posted on the default EventBus before the screen finishes.
-                    val refreshEvent = RefreshEvent(1)
+                    val refreshEvent = RefreshEvent(RefreshEvent.REFRESH_USER)
                     refreshEvent.dataStr = nickName
                     EventBus.getDefault().post(refreshEvent)
                     finish()

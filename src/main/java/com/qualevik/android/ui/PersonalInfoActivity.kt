@@ -32,7 +32,7 @@ import retrofit2.Response
 @Route(path = AppBridge.PersonalInfoActivity)
 class PersonalInfoActivity : BaseActivity(R.layout.act_personal_info), View.OnClickListener {
     val binding: ActPersonalInfoBinding by viewBinding(ActPersonalInfoBinding::bind)
-    private var mPhotoPopupWindow: ActionPopupWindow? = null
+    private var mSexPopupWindow: ActionPopupWindow? = null
     var isAuth = false
     var isBindAli = false
     var dataChanged = false
@@ -121,14 +121,13 @@ class PersonalInfoActivity : BaseActivity(R.layout.act_personal_info), View.OnCl
         // Once any update has succeeded, every later stop posts a refresh, because dataChanged is
         // never reset.
         if (dataChanged) {
-            val movieMessageEvent = RefreshEvent(1)
-            EventBus.getDefault().post(movieMessageEvent)
+            EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_USER))
         }
     }
 
     fun showSexPop() {
         var sex = 0
-        mPhotoPopupWindow = ActionPopupWindow
+        mSexPopupWindow = ActionPopupWindow
             .builder()
             .item1Str(getString(R.string.sex_man))
             .item2Str(getString(R.string.sex_woman))
@@ -141,9 +140,9 @@ class PersonalInfoActivity : BaseActivity(R.layout.act_personal_info), View.OnCl
                 override fun onItemClicked() {
                     // The popup closes before the request, so it is gone whether the update
                     // succeeds or fails.
-                    mPhotoPopupWindow?.hide()
+                    mSexPopupWindow?.hide()
                     sex = 1
-                    uploaddata("", "", sex, object : OnUpdateUserSuccessListener {
+                    updateUserData("", "", sex, object : OnUpdateUserSuccessListener {
                         override fun updateSuccess() {
                             binding.txtSex.setText(R.string.sex_man)
                         }
@@ -152,9 +151,9 @@ class PersonalInfoActivity : BaseActivity(R.layout.act_personal_info), View.OnCl
             })
             .item2ClickListener(object : ActionPopupWindow.ItemClickListener {
                 override fun onItemClicked() {
-                    mPhotoPopupWindow?.hide()
+                    mSexPopupWindow?.hide()
                     sex = 2
-                    uploaddata("", "", sex, object : OnUpdateUserSuccessListener {
+                    updateUserData("", "", sex, object : OnUpdateUserSuccessListener {
                         override fun updateSuccess() {
                             binding.txtSex.setText(R.string.sex_women)
                         }
@@ -163,12 +162,12 @@ class PersonalInfoActivity : BaseActivity(R.layout.act_personal_info), View.OnCl
             })
             .bottomClickListener(object : ActionPopupWindow.ItemClickListener {
                 override fun onItemClicked() {
-                    mPhotoPopupWindow?.hide()
+                    mSexPopupWindow?.hide()
                 }
             })
             .build()
-        mPhotoPopupWindow?.show()
-        mPhotoPopupWindow?.setOnDismissListener(object : PopupWindow.OnDismissListener {
+        mSexPopupWindow?.show()
+        mSexPopupWindow?.setOnDismissListener(object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
             }
 
@@ -183,7 +182,7 @@ class PersonalInfoActivity : BaseActivity(R.layout.act_personal_info), View.OnCl
      * An empty url or name and a sex of -1 each mean leave that field out of the request. A sex of
      * 0 is still sent.
      */
-    internal fun uploaddata(url: String, name: String, sex: Int, listener: OnUpdateUserSuccessListener) {
+    internal fun updateUserData(url: String, name: String, sex: Int, listener: OnUpdateUserSuccessListener) {
         val params = UpdateUserInfoTaskParams()
         if (!TextUtils.isEmpty(name)) {
             params.setName(name)
@@ -245,9 +244,9 @@ class PersonalInfoActivity : BaseActivity(R.layout.act_personal_info), View.OnCl
                         override fun onSuccess(data: UploadTaskResult?) {
                             val params = UpdateUserInfoTaskParams()
                             params.setAvatar(data?.node)
-                            // A missing node becomes empty, which uploaddata treats as no avatar.
+                            // A missing node becomes empty, which updateUserData treats as no avatar.
                             val node = data?.node ?: ""
-                            uploaddata(node, "", -1, object : OnUpdateUserSuccessListener {
+                            updateUserData(node, "", -1, object : OnUpdateUserSuccessListener {
                                 override fun updateSuccess() {
                                     // The image shown is the locally picked url, not the uploaded
                                     // node.
@@ -265,7 +264,7 @@ class PersonalInfoActivity : BaseActivity(R.layout.act_personal_info), View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RefreshEvent) {
         // Only target 1 with a non-empty string renames. An empty name is ignored.
-        if (event.refreshTarget == 1 && event.dataStr != "") {
+        if (event.refreshTarget == RefreshEvent.REFRESH_USER && event.dataStr != "") {
             binding.txtUsername.text = event.dataStr
         }
     }

@@ -82,10 +82,10 @@ class RealAuthActivity : BaseActivity(R.layout.act_real_auth) {
                             .subscribe(object : BaseSubscribe<RealNameResultBean?>() {
                                 override fun onSuccess(result: RealNameResultBean?) {
                                     // Only a successful server check opens the result page, posts
-                                    // RefreshEvent(1) and closes this screen. On failure the
+                                    // a user refresh and closes this screen. On failure the
                                     // screen stays open and only the base handling runs.
                                     AppBridge.openPage("/page/user/real_auth_result")
-                                    EventBus.getDefault().post(RefreshEvent(1))
+                                    EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_USER))
                                     finish()
                                 }
 

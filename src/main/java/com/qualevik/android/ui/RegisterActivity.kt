@@ -86,16 +86,16 @@ class RegisterActivity : BaseActivity(R.layout.act_register) {
             ToastUtils.showToast(this, getString(R.string.toast_code))
             return
         }
-        Api.postRegister(phone, pwd1, pwd2, smsCode, 1, inviteCode)
+        Api.postRegister(phone, pwd1, pwd2, smsCode, Api.REGISTER_APP, inviteCode)
             .subscribe(object : BaseSubscribe<RegisterBean?>() {
                 override fun onSuccess(result: RegisterBean?) {
                     // The token is saved only for a non-null result, but the toast,
-                    // RefreshEvent(3) and closing happen either way.
+                    // login refresh and closing happen either way.
                     if (result != null) {
                         MMKVUtil.saveToken(result.token)
                     }
                     ToastUtils.showToast(this@RegisterActivity, getString(R.string.toast_resgister_success))
-                    EventBus.getDefault().post(RefreshEvent(3))
+                    EventBus.getDefault().post(RefreshEvent(RefreshEvent.REFRESH_LOGIN))
                     // LoginActivity is finished as well as this screen, so neither remains after a
                     // successful registration.
                     ActivityHandler.getInstance().finishActivity(LoginActivity::class.java)

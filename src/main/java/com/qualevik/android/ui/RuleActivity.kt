@@ -33,7 +33,7 @@ class RuleActivity : BaseActivity(R.layout.act_rule) {
      * 获取规则
      */
     private fun getRuleContent() {
-        Api.getRuleIntro(3).subscribe(object : BaseSubscribe<RuleBean>() {
+        Api.getRuleIntro(Api.RULE_TYPE_HOT_RULE).subscribe(object : BaseSubscribe<RuleBean>() {
             override fun onSuccess(data: RuleBean?) {
                 // A null response or missing ruleContent leaves both values null, and the two
                 // views then show empty text.

@@ -31,7 +31,7 @@ class SearchActivity : BaseActivity(R.layout.act_search) {
 
     private val binding: ActSearchBinding by viewBinding(ActSearchBinding::bind)
 
-    private var searchResultLIst: MutableList<SearchResultBean> = mutableListOf()
+    private var searchResultList: MutableList<SearchResultBean> = mutableListOf()
 
     private var page: Int = 1
 
@@ -51,11 +51,10 @@ class SearchActivity : BaseActivity(R.layout.act_search) {
         getHotWords()
 
         binding.txtSearch.setOnClickListener {
-            val defaultSearch: String = defaultKeyWord
             val keyWord: String = binding.edSearch.text.toString()
             // Empty input falls back to the last keyword or the first hot word. If both are empty,
             // getSearchResult shows a toast and does nothing else.
-            val search: String = if (TextUtils.isEmpty(keyWord)) defaultSearch else keyWord
+            val search: String = if (TextUtils.isEmpty(keyWord)) defaultKeyWord else keyWord
             defaultKeyWord = search
             getSearchResult(false, search)
         }
@@ -104,7 +103,7 @@ class SearchActivity : BaseActivity(R.layout.act_search) {
         })
 
         binding.recyclerSearchResult.layoutManager = LinearLayoutManager(context)
-        adapter = SearchResultAdapter(context, searchResultLIst)
+        adapter = SearchResultAdapter(context, searchResultList)
         binding.recyclerSearchResult.adapter = adapter
 
         binding.layerRefreshHistory.setOnRefreshListener {
@@ -171,8 +170,7 @@ class SearchActivity : BaseActivity(R.layout.act_search) {
             BaseSubscribe<ArrayList<String>>() {
             override fun onSuccess(data: ArrayList<String>?) {
                 if (data != null) {
-                    val adapter = HotAdapter(this@SearchActivity, data)
-                    binding.gridHot.adapter = adapter
+                    binding.gridHot.adapter = HotAdapter(this@SearchActivity, data)
                     // The first hot word is the fallback keyword and the input hint
                     if (data.isNotEmpty()) {
                         defaultKeyWord = data[0]
@@ -193,7 +191,7 @@ class SearchActivity : BaseActivity(R.layout.act_search) {
         binding.edSearch.setText(keyWord)
 
         // History is saved before the request, so a keyword is kept even if the search then fails.
-        saveSearchResult(keyWord)
+        saveSearchHistory(keyWord)
 
         // A refresh or new search restarts at page 1, while load-more reuses the page left by the
         // last successful call.
@@ -213,7 +211,7 @@ class SearchActivity : BaseActivity(R.layout.act_search) {
                     // The empty state is decided only on a fresh search; load-more never shows or
                     // hides it.
                     if (!more) {
-                        searchResultLIst.clear()
+                        searchResultList.clear()
 
                         if (data.size <= 0) {
                             showEmpty()
@@ -225,7 +223,7 @@ class SearchActivity : BaseActivity(R.layout.act_search) {
                     if (data.size > 0) {
                         page += 1
                     }
-                    searchResultLIst.addAll(data)
+                    searchResultList.addAll(data)
                     adapter.keyWord = keyWord
                     adapter.notifyDataSetChanged()
                 } ?: run {
@@ -297,7 +295,7 @@ class SearchActivity : BaseActivity(R.layout.act_search) {
         return searchHistory
     }
 
-    private fun saveSearchResult(keywords: String) {
+    private fun saveSearchHistory(keywords: String) {
         if (TextUtils.isEmpty(keywords)) {
             return
         }
