@@ -61,8 +61,8 @@ public class ExtraOptionAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.item_extra_options, null);
-            holder.cbTitle = (CheckBox) view.findViewById(R.id.cb_title);
-            holder.txtNew = (TextView) view.findViewById(R.id.txt_label_new);
+            holder.cbTitle = view.findViewById(R.id.cb_title);
+            holder.txtNew = view.findViewById(R.id.txt_label_new);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -28,7 +28,7 @@ class MyHotHistoryLikeAdapter(var context: Activity, var data: List<MyCommonItem
 
     private val layoutInflater = LayoutInflater.from(context)
     var inEdit: Boolean = false//是否编辑状态
-    private var IMG_WIDHT: Int = 203
+    private var IMG_WIDTH: Int = 203
     private var IMG_HEIGHT: Int = 122
     var viewWidth: Int = 0
     var viewHeight: Int = 0
@@ -98,12 +98,11 @@ class MyHotHistoryLikeAdapter(var context: Activity, var data: List<MyCommonItem
 
         // info_type 2 shows the video layout. Every other value shows the image layout.
         val isVideo = comment.info_type == 2
-        val videoType = comment.info_type
         if (isVideo) {
             holder.bind.layerVideo.visibility = View.VISIBLE
             holder.bind.layerImg.visibility = View.GONE
             // A missing video or URL falls back to an empty string.
-            var url = comment?.video?.url ?: ""
+            var url = comment.video?.url ?: ""
             holder.bind.jzVideo.setVideo(url, onItemSelectListener)
         } else {
             holder.bind.layerVideo.visibility = View.GONE
@@ -118,7 +117,7 @@ class MyHotHistoryLikeAdapter(var context: Activity, var data: List<MyCommonItem
             if (size <= 1) {
                 holder.bind.ivPic.visibility = View.VISIBLE
                 holder.bind.layerImgInner.visibility = View.GONE
-                UIUtil.setViewSize(holder.bind.ivPic, IMG_WIDHT, IMG_HEIGHT)
+                UIUtil.setViewSize(holder.bind.ivPic, IMG_WIDTH, IMG_HEIGHT)
                 val url: String = images[0].url
                 GlideUtil.setImage(context, holder.bind.ivPic, url, R.drawable.img_touxiang)
             } else {
@@ -170,7 +169,7 @@ class MyHotHistoryLikeAdapter(var context: Activity, var data: List<MyCommonItem
         }
 
         holder.bind.cbDelete.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(p0: CompoundButton?, isChecked: Boolean) {
+            override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 // Checks made outside edit mode do not change the selection.
                 if (comment.inEdit) {
                     comment.selected = isChecked
@@ -243,10 +242,10 @@ class MyHotHistoryLikeAdapter(var context: Activity, var data: List<MyCommonItem
         })
 
         setOnProgressListener(object : JzvdStd.OnProgressListener {
-            override fun onProgress(l: Long) {
+            override fun onProgress(progress: Long) {
                 // This is shared by every row, so it holds the last progress reported by whichever
                 // player ran most recently.
-                currentProgress = l
+                currentProgress = progress
             }
 
         })

@@ -26,21 +26,18 @@ class SearchResultAdapter(var context: Context,
     public var keyWord: String = ""
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CViewHolder {
-        var rootView = ItemSearchResultBinding.inflate(layoutInflater, parent, false)
-        return CViewHolder(rootView.root, rootView)
+        var binding = ItemSearchResultBinding.inflate(layoutInflater, parent, false)
+        return CViewHolder(binding.root, binding)
     }
 
     override fun onBindViewHolder(holder: CViewHolder, position: Int) {
         var bean = searchResultList[position]
         var info_id = bean.info_id
-        var sub_title = bean.sub_title
-        var name = bean.name
-        var time = bean.time
         // Occurrences of keyWord within sub_title are drawn in red_ff2, and the rest of the title
         // keeps its normal color.
-        StringSpanUtil.setTxtWithColor(holder.itemBind.txtTitle, sub_title, keyWord, ContextCompat.getColor(context, R.color.red_ff2))
-        holder.itemBind.txtTime.text = time
-        holder.itemBind.txtSource.text = name
+        StringSpanUtil.setTxtWithColor(holder.itemBind.txtTitle, bean.sub_title, keyWord, ContextCompat.getColor(context, R.color.red_ff2))
+        holder.itemBind.txtTime.text = bean.time
+        holder.itemBind.txtSource.text = bean.name
         // The listener is replaced on every bind and captures this row's info_id and category_id.
         // A recycled holder therefore opens the item now shown.
         holder.itemBind.root.setOnClickListener {

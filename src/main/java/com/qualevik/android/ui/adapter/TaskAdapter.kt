@@ -45,9 +45,9 @@ class TaskAdapter(var context: Context, var data: List<TaskBean>) :
         val progress = bean.accomplish_num
         val maxProgress = bean.completed_num
         val progressStr = if (isFinish) "${maxProgress}" else "${progress}"
-        val progressBar = "(${progressStr}/${maxProgress})"
+        val progressText = "(${progressStr}/${maxProgress})"
         val title = if (showProgress) {
-            "${bean.name}${progressBar}"
+            "${bean.name}${progressText}"
         } else {
             bean.name
         }

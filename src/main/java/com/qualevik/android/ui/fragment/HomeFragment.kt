@@ -32,8 +32,7 @@ class HomeFragment : BaseFragment(R.layout.frg_home) {
 
     companion object {
         fun getInstance(): HomeFragment {
-            val fm = HomeFragment()
-            return fm
+            return HomeFragment()
         }
     }
 
@@ -49,13 +48,13 @@ class HomeFragment : BaseFragment(R.layout.frg_home) {
 
         // The offset is 0 when fully expanded and reaches -totalScrollRange when collapsed. The
         // title changes only on a state change, so repeated callbacks while scrolling do nothing.
-        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
-            if (i == 0) {
+        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            if (verticalOffset == 0) {
                 if (state != CollapsingToolbarLayoutState.EXPANDED) {
                     binding.collapsingLayout.title = "EXPANDED"
                     state = CollapsingToolbarLayoutState.EXPANDED
                 }
-            } else if (Math.abs(i) >= appBarLayout.totalScrollRange) {
+            } else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
                 if (state != CollapsingToolbarLayoutState.COLLAPSED) {
                     binding.collapsingLayout.title = ""
                     state = CollapsingToolbarLayoutState.COLLAPSED
@@ -88,7 +87,7 @@ class HomeFragment : BaseFragment(R.layout.frg_home) {
 
         tabTitle.removeAllTabs()
 
-        val categoryBeanList = arrayListOf<String>()
+        val categoryNames = arrayListOf<String>()
 
         // Fall back to the built-in categories when none are cached
         var categoryJsonList = MMKVUtil.getCategoryData()
@@ -108,7 +107,7 @@ class HomeFragment : BaseFragment(R.layout.frg_home) {
 
             for (i in lst.indices) {
                 val categoryBean = lst[i]
-                categoryBeanList.add(categoryBean.name)
+                categoryNames.add(categoryBean.name)
                 // Only the first category's list gets the up arrow, and no list enables load more.
                 if (i == 0) {
                     fragments.add(
@@ -152,7 +151,7 @@ class HomeFragment : BaseFragment(R.layout.frg_home) {
             , true
         )
 
-        categoryBeanList.forEachIndexed { index, title ->
+        categoryNames.forEachIndexed { index, title ->
             val tabAt = tabTitle.getTabAt(index)
             tabAt?.text = title
         }

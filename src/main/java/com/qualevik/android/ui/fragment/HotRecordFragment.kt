@@ -41,12 +41,12 @@ class HotRecordFragment : BaseFragment(R.layout.frg_hot_list) {
         getRecord(false, id)
     }
 
+    private var id: String = ""
+    private var tab: Int = 1
     /**
      * Next page to request. It rises only after a non-empty reply, so after page 1 returns rows a
      * load-more asks for page 2.
      */
-    private var id: String = ""
-    private var tab: Int = 1
     private var page = 1
     private var records: MutableList<RecordBean> = mutableListOf()
     private var adapter: RecordAdapter? = null

@@ -170,8 +170,8 @@ class MineFragment : BaseFragment(R.layout.frg_mine) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RefreshEvent) {
-        // Only targets 1 and 3 trigger a refetch; all other targets are ignored here.
-        if (event.refreshTarget == 1 || event.refreshTarget == 3) {
+        // Only user and login refreshes trigger a refetch; all other targets are ignored here.
+        if (event.refreshTarget == RefreshEvent.REFRESH_USER || event.refreshTarget == RefreshEvent.REFRESH_LOGIN) {
             getUserInfo()
         }
     }

@@ -122,12 +122,12 @@ class MsgFragment : BaseFragment(R.layout.frg_msg) {
         })
     }
 
-    // Target 3 reloads the notice list; target 4 marks the notice at the event's position as read.
+    // A login refresh reloads the notice list; a message refresh marks the notice at the event's position as read.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RefreshEvent) {
-        if (event.refreshTarget == 3) {
+        if (event.refreshTarget == RefreshEvent.REFRESH_LOGIN) {
             getNoticeList(false)
-        } else if (event.refreshTarget == 4) {
+        } else if (event.refreshTarget == RefreshEvent.REFRESH_MSG) {
             val pos = event.position
             // Positions at or past the current list size are ignored.
             if (pos < list.size) {

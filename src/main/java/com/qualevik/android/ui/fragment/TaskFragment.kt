@@ -43,7 +43,7 @@ class TaskFragment : BaseFragment(R.layout.frg_task) {
 
     private var adapterDaily : TaskAdapter? = null
 
-    private var tomorrowReard = ""
+    private var tomorrowReward = ""
 
     private var myHot = ""
 
@@ -95,7 +95,7 @@ class TaskFragment : BaseFragment(R.layout.frg_task) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RefreshEvent) {
-        if (event.refreshTarget == 3 || event.refreshTarget == 5) {
+        if (event.refreshTarget == RefreshEvent.REFRESH_LOGIN || event.refreshTarget == RefreshEvent.REFRESH_TASK) {
             refresh()
         }
     }
@@ -113,7 +113,7 @@ class TaskFragment : BaseFragment(R.layout.frg_task) {
     }
 
    private fun getRule(){
-       Api.getRuleIntro(1).subscribe(object : BaseSubscribe<RuleBean>() {
+       Api.getRuleIntro(Api.RULE_TYPE_TASK).subscribe(object : BaseSubscribe<RuleBean>() {
            override fun onSuccess(data: RuleBean?) {
             // content is null when data or ruleContent is null; only it.content becomes the
             // block's result.
@@ -177,13 +177,13 @@ class TaskFragment : BaseFragment(R.layout.frg_task) {
                 finishRefresh()
                 if(data != null){
                     // getTomorrow must run before the dialog is built, because the dialog reads
-                    // tomorrowReard from the list just loaded.
+                    // tomorrowReward from the list just loaded.
                     initSign(data.signList)
                     getTomorrow(data.signList)
                     signAddBean?.let {
                         DialogUtil.showSignDialog(requireContext(),object : DialogUtil.OnDialogClickListener{
                             override fun onSure() {}
-                        },it,tomorrowReard)
+                        },it,tomorrowReward)
                     }
                 }
             }
@@ -263,10 +263,10 @@ class TaskFragment : BaseFragment(R.layout.frg_task) {
 
     // Reward of the first day not yet signed
     private fun getTomorrow(list: ArrayList<SignBean.SignList>){
-        tomorrowReard = ""
+        tomorrowReward = ""
         for (item in list) {
             if(!item.is_sign){
-                tomorrowReard = PayConfig.getStamp3Digit(item.get_integral)
+                tomorrowReward = PayConfig.getStamp3Digit(item.get_integral)
                 break
             }
         }

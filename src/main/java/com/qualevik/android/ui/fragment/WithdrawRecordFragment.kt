@@ -85,21 +85,21 @@ class WithdrawRecordFragment : BaseFragment(R.layout.frg_hot_list) {
         }
         Api.getWithDrawList(page)
             .subscribe(object : BaseSubscribe<ArrayList<WithdrawRecordBean>?>() {
-                override fun onSuccess(t: ArrayList<WithdrawRecordBean>?) {
+                override fun onSuccess(data: ArrayList<WithdrawRecordBean>?) {
                     // The same callback serves both gestures, so both indicators are ended.
                     binding.layerSmartRefresh.finishRefresh()
                     binding.layerSmartRefresh.finishLoadMore()
                     // A null or empty result counts as no data. On load-more the rows already
                     // loaded stay as they are.
-                    if ((t?.size ?: 0) > 0) {
+                    if ((data?.size ?: 0) > 0) {
                         hideEmptyView()
                         hideNetView()
                         if (!loadMore) {
                             // Cleared only on refresh, so load-more appends to what is shown.
                             records.clear()
                         }
-                        // t is non-null here because the size check above passed.
-                        records.addAll(t!!)
+                        // data is non-null here because the size check above passed.
+                        records.addAll(data!!)
                         adapter?.notifyDataSetChanged()
                         page++
                     } else {
